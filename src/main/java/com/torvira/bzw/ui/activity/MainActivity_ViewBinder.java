@@ -1,0 +1,14 @@
+package com.torvira.bzw.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class MainActivity_ViewBinder implements ViewBinder<MainActivity> {
+  /**
+   * Builds the binding that fills MainActivity's view fields. The returned Unbinder clears them.
+   */
+  @Override public Unbinder bind(Finder finder, MainActivity target, Object source) {
+    return new MainActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,16 @@
+package com.torvira.bzw.ui.fragment.main;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the view binding for a CallCarFragment. Calling unbind twice on the returned Unbinder
+ * throws.
+ */
+public final class CallCarFragment_ViewBinder implements ViewBinder<com.torvira.bzw.ui.fragment.main.CallCarFragment> {
+  @Override
+  public Unbinder bind(Finder finder, com.torvira.bzw.ui.fragment.main.CallCarFragment target, Object source) {
+    return new com.torvira.bzw.ui.fragment.main.CallCarFragment_ViewBinding<>(target, finder, source);
+  }
+}
