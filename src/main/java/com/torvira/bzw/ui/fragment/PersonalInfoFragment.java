@@ -20,6 +20,7 @@ import com.github.obsessive.library.utils.ToastUtils;
 import com.github.obsessive.library.widgets.dialog.BottomMenuDialog;
 import com.torvira.bzw.App;
 import com.torvira.bzw.R;
+import com.torvira.bzw.api.ApiClient;
 import com.torvira.bzw.base.BaseMvpFragment;
 import com.torvira.bzw.base.BasePresenter;
 import com.torvira.bzw.model.bean.PersonInfoBean;
@@ -193,8 +194,8 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
     public void onUpLoadImgSuccess(String url) {
         // url is relative, so the server host is prepended for display while headImgUrl keeps the
         // relative form.
-        Log.e("TAG","===============>http://203.0.113.10:38082" + url);
-        ImageUtils.displayByRadius(ivPersonalHeader, "http://203.0.113.10:38082" + url,true);
+        Log.e("TAG","===============>" + ApiClient.baseUrl() + url);
+        ImageUtils.displayByRadius(ivPersonalHeader, ApiClient.baseUrl() + url,true);
         headImgUrl = url;
     }
 
@@ -234,7 +235,7 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
             bean.setTrueName(etPersonalName.getText().toString().trim());
         // The cached photo gets the full URL, unlike the relative headImgUrl sent to the server.
         if (headImgUrl != null)
-            bean.setPhoto("http://203.0.113.10:38082"+headImgUrl);
+            bean.setPhoto(ApiClient.baseUrl()+headImgUrl);
         ShareProferenceUtil.seveBeanByFastJson(mContext,ShareProferenceUtil.LOGIN_USERINFO_LABEL,bean);
         // The caller sees result code 1998 after a successful save.
         getActivity().setResult(1998);

@@ -1,0 +1,4 @@
+package com.torvira.bzw.model.bean;
+
+public class CommonUseAddressBean {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the AMap map SDK (com.amap.api.maps.CameraUpdate): a change of the camera; null parts stay as they are.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+public class CameraUpdate {
+    final LatLng target;
+    final Float zoom;
+    final Float bearing;
+
+    CameraUpdate(LatLng target, Float zoom, Float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.bearing = bearing;
+    }
+}
