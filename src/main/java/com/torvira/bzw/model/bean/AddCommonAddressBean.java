@@ -31,7 +31,6 @@ public class AddCommonAddressBean implements Serializable {
     private String throughLon3;
 
     public String getRouteId() { return routeId; }
-    public void setRouteId(String routeId) { this.routeId = routeId; }
     public String getChooseType() { return chooseType; }
     public void setChooseType(String chooseType) { this.chooseType = chooseType; }
     public String getCityCode() { return cityCode; }

@@ -674,6 +674,7 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
             Bundle b1 = new Bundle();
             b1.putSerializable("bean", addBean);
             readyGo(ConfirmUseCarActivity.class, b1);
+            isChooseCommonAddress = false;
         } else {
             // The stored coordinates are the camera target, not the geocoder's point, so the start
             // point matches the centred marker.
