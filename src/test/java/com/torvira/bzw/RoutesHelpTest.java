@@ -1,0 +1,202 @@
+package com.torvira.bzw;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.torvira.bzw.api.ApiClient;
+import com.torvira.bzw.base.ContainerActivity;
+import com.torvira.bzw.model.bean.AddCommonAddressBean;
+import com.torvira.bzw.model.bean.UserInfoBean;
+import com.torvira.bzw.ui.activity.CommonQuestionDetialsActivity;
+import com.torvira.bzw.ui.activity.FeedBackActivity;
+import com.torvira.bzw.ui.activity.SearchChooseAddressActivity;
+
+import com.github.obsessive.library.eventbus.EventCenter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.torvira.bzw.AccountPagesTest.box;
+import static com.torvira.bzw.AccountPagesTest.rv;
+import static com.torvira.bzw.AccountPagesTest.tap;
+import static com.torvira.bzw.AccountPagesTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 14-19: common routes, invite, help, call centre, question details and feedback. */
+public class RoutesHelpTest extends BaseTest {
+    final List<EventCenter> events = new ArrayList<>();
+
+    @Subscribe
+    public void on(EventCenter e) {
+        events.add(e);
+    }
+
+    @Before
+    public void in() {
+        login();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void out() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Taps the view, picks the first place found for the keyword in the address search, and returns it to the page. */
+    private static void pick(ContainerActivity c, int id, String keyword) {
+        c.findViewById(id).performClick();
+        ShadowActivity.IntentForResult f = shadowOf(c).getNextStartedActivityForResult();
+        SearchChooseAddressActivity s = Robolectric.buildActivity(SearchChooseAddressActivity.class, f.intent).setup().get();
+        type(s, R.id.et_search_address, keyword);
+        ListView lv = (ListView) s.findViewById(R.id.lv_address);
+        waitUntil(() -> lv.getCount() > 0);
+        lv.performItemClick(null, 0, 0);
+        shadowOf(c).receiveResult(f.intent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+    }
+
+    private static ContainerActivity open(ContainerActivity from) {
+        return Robolectric.buildActivity(ContainerActivity.class, nextIntent(from, ContainerActivity.class)).setup().get();
+    }
+
+    private static String row(RecyclerView r, int pos) {
+        return screen(r.findViewHolderForAdapterPosition(pos).itemView);
+    }
+
+    @Test
+    public void routeAddedEditedAndSwipeDeleted() {
+        ContainerActivity list = box(10);
+        RecyclerView r = rv(list, R.id.common_use_address_rc, 3);
+        click(list, R.id.ll_add_address);
+        ContainerActivity add = open(list);
+        assertEquals("添加常用路线", text(add, R.id.tv_title));
+        pick(add, R.id.tv_add_start, "深圳北");
+        click(add, R.id.right_tv);
+        assertEquals("请选择终点", toast());
+        pick(add, R.id.tv_add_end, "华强北");
+        click(add, R.id.right_tv);
+        waitUntil(add::isFinishing);
+        rv(list, R.id.common_use_address_rc, 4);
+        assertEquals("深圳北站\n华强北\n", row(r, 3));
+        tap(r, 3);
+        ContainerActivity edit = open(list);
+        assertEquals("修改常用路线 深圳北站", text(edit, R.id.tv_title) + " " + text(edit, R.id.tv_add_start));
+        pick(edit, R.id.tv_add_end, "世界之窗");
+        click(edit, R.id.right_tv);
+        waitUntil(() -> edit.isFinishing() && r.getAdapter().getItemCount() == 4 && r.getChildCount() == 4);
+        assertEquals("深圳北站\n世界之窗\n", row(r, 3));
+        View v = r.findViewHolderForAdapterPosition(3).itemView;
+        float x = v.getWidth() * 0.8f, y = v.getY() + v.getHeight() / 2f;
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}})
+            r.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], x - e[1], y, 0));
+        View menu = ((ViewGroup) v).getChildAt(1);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        ((ViewGroup) menu).getChildAt(0).performClick();
+        rv(list, R.id.common_use_address_rc, 3);
+        assertEquals("删除成功", toast());
+    }
+
+    @Test
+    public void routesPageUntilEmptyAndRefresh() {
+        UserInfoBean u = app().mUserInfoBean;
+        List<String> mine = new ArrayList<>();
+        try {
+            for (int i = 0; i < 10; i++)
+                mine.add(ApiClient.getApi().saveCommonRoute(u.getUserId(), u.getToken(), "", "起点" + i, "", "22.6", "114.0",
+                        "终点" + i, "", "22.5", "114.1").toBlocking().first().data);
+            ContainerActivity c = box(10);
+            RecyclerView r = rv(c, R.id.common_use_address_rc, 10);
+            r.scrollBy(0, 5000);
+            rv(c, R.id.common_use_address_rc, 13);
+            waitUntil(() -> {
+                r.scrollBy(0, -300);
+                r.scrollBy(0, 5000);
+                return "没有更多数据了".equals(toast());
+            });
+            assertEquals(13, r.getAdapter().getItemCount());
+            ((SwipeRefreshLayout.OnRefreshListener) c.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
+            rv(c, R.id.common_use_address_rc, 10);
+        } finally {
+            for (String id : mine) ApiClient.getApi().delCommonRoute(u.getUserId(), u.getToken(), id).toBlocking().first();
+        }
+    }
+
+    @Test
+    public void routePickModesPostAndClose() {
+        for (String mode : new String[]{"order", "call"}) {
+            ContainerActivity c = box(10, mode);
+            tap(rv(c, R.id.common_use_address_rc, 3), 0);
+            assertTrue(c.isFinishing());
+        }
+        assertEquals("1022 1023", events.get(0).getEventCode() + " " + events.get(1).getEventCode());
+        assertEquals("1", ((AddCommonAddressBean) events.get(1).getData()).getRouteId());
+    }
+
+    @Test
+    public void inviteSharesDictionaryTextAndLink() {
+        ContainerActivity c = box(6);
+        waitUntil(() -> text(c, R.id.tv_invite_link).equals(server.url() + "/page/inviteFriend"));
+        click(c, R.id.btn_share);
+        Intent chooser = shadowOf(c).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("叫货车就用它，注册即送优惠券！\n" + server.url() + "/page/inviteFriend",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void helpOpensQuestionAndFeedback() {
+        ContainerActivity c = box(8);
+        RecyclerView r = rv(c, R.id.help_rc, 3);
+        assertEquals("如何叫车？\n如何取消订单？\n费用如何计算？\n", screen(r));
+        tap(r, 1);
+        assertEquals(2, nextIntent(c, CommonQuestionDetialsActivity.class).getIntExtra("QUESTION_ID", -1));
+        click(c, R.id.tv_feed_back);
+        nextIntent(c, FeedBackActivity.class);
+    }
+
+    @Test
+    public void callCentreCallsHotlineAfterConfirming() {
+        ContainerActivity c = box(9);
+        waitUntil(() -> text(c, R.id.tv_hotline).equals("4008001234"));
+        click(c, R.id.btn_call);
+        assertEquals("tel:4008001234", AccountPagesTest.dial(c));
+    }
+
+    @Test
+    public void questionDetailsShowNonEmptyOptions() {
+        Intent i = new Intent(app(), CommonQuestionDetialsActivity.class).putExtra("QUESTION_ID", 2);
+        CommonQuestionDetialsActivity a = Robolectric.buildActivity(CommonQuestionDetialsActivity.class, i).setup().get();
+        RecyclerView r = rv(a, R.id.question_rc, 2);
+        assertEquals("如何取消订单？ 司机接单前可在订单中取消。", text(a, R.id.tv_title) + " " + text(a, R.id.tv_profile));
+        assertEquals("打开我的订单\n点击取消订单\n", screen(r));
+        Robolectric.buildActivity(CommonQuestionDetialsActivity.class, i.putExtra("QUESTION_ID", 99)).setup();
+        waitForToast("问题不存在");
+    }
+
+    @Test
+    public void feedbackCountsRefusesEmptyAndSubmits() {
+        FeedBackActivity f = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        click(f, R.id.submit);
+        assertEquals("请输入反馈内容", toast());
+        type(f, R.id.give_your_device, "很好用");
+        assertEquals("3/200", text(f, R.id.tv_length));
+        type(f, R.id.give_your_tel, TEL);
+        click(f, R.id.submit);
+        waitForToast("提交成功，感谢您的反馈");
+        assertTrue(f.isFinishing());
+    }
+}
