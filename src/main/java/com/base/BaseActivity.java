@@ -1,6 +1,5 @@
 package com.base;
 
-import android.app.ProgressDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -12,12 +11,10 @@ import com.github.obsessive.library.utils.ToastUtils;
 import com.torvira.bzw.R;
 
 /**
- * The app's base screen: the shared title bar (left_iv, tv_title, right_iv, right_tv), toasts, a loading dialog and
- * the base-view callbacks every Contract.View has. Non-generic, so $(..) keeps its type parameter in raw subclasses.
+ * The app's base screen: the shared title bar (left_iv, tv_title, right_iv, right_tv) and toasts. Non-generic, so
+ * $(..) keeps its type parameter in raw subclasses.
  */
 public abstract class BaseActivity extends BaseAppCompatActivity {
-
-    private ProgressDialog mLoading;
 
     protected abstract boolean isApplyKitKatTranslucency();
 
@@ -71,36 +68,5 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
 
     public <T extends View> T $(View parent, int id) {
         return parent.findViewById(id);
-    }
-
-    public void showLoading(String msg) {
-        if (isFinishing()) return;
-        if (mLoading == null) mLoading = new ProgressDialog(this);
-        mLoading.setMessage(msg == null ? "加载中..." : msg);
-        mLoading.show();
-    }
-
-    public void hideLoading() {
-        if (mLoading != null) mLoading.dismiss();
-    }
-
-    public void showError(String errorMsg) {
-        tip(errorMsg);
-    }
-
-    public void showException(String msg) {
-        tip(msg);
-    }
-
-    public void showNetError() {
-        tip("网络连接失败");
-    }
-
-    public void showL() {
-        showLoading(null);
-    }
-
-    public void hideL() {
-        hideLoading();
     }
 }

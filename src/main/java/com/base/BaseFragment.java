@@ -115,35 +115,14 @@ public abstract class BaseFragment extends Fragment {
         ToastUtils.toast(mContext, msg);
     }
 
-    public void showLoading(String msg) {
-        if (!isAdded()) return;
+    public void showL() {
         if (mLoading == null) mLoading = new ProgressDialog(getActivity());
-        mLoading.setMessage(msg == null ? "加载中..." : msg);
+        mLoading.setMessage("加载中...");
         mLoading.show();
     }
 
-    public void hideLoading() {
-        if (mLoading != null) mLoading.dismiss();
-    }
-
-    public void showError(String errorMsg) {
-        tip(errorMsg);
-    }
-
-    public void showException(String msg) {
-        tip(msg);
-    }
-
-    public void showNetError() {
-        tip("网络连接失败");
-    }
-
-    public void showL() {
-        showLoading(null);
-    }
-
     public void hideL() {
-        hideLoading();
+        if (mLoading != null) mLoading.dismiss();
     }
 
     protected abstract void onFirstUserVisible();

@@ -5,7 +5,7 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * ListView adapter over a list set with setData; the subclass supplies the row view (getView).
+ * ListView adapter over a list set with setData; the subclass supplies the rows (getItem, getItemId, getView).
  */
 public abstract class MYBaseAdapter<T> extends BaseAdapter {
 
@@ -19,15 +19,5 @@ public abstract class MYBaseAdapter<T> extends BaseAdapter {
     @Override
     public int getCount() {
         return mData == null ? 0 : mData.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return mData.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the AMap map SDK (com.amap.api.maps.AMap). Keeps the camera (target, zoom, bearing) and the markers;
-// camera changes are applied at once and reported to the camera listener on the main thread; a marker's info window
-// is the InfoWindowAdapter's view added to the MapView.
+// Stand-in for the AMap map SDK (com.amap.api.maps.AMap). Keeps the camera (target, zoom) and the markers; camera
+// changes are applied at once and reported to the camera listener on the main thread; a marker's info window is the
+// InfoWindowAdapter's view added to the MapView. Nothing is drawn, so no marker is ever tapped.
 package com.amap.api.maps;
 
 import android.os.Handler;
@@ -45,11 +45,9 @@ public class AMap {
     private final List<Marker> markers = new ArrayList<>();
     // AMap's default centre (Beijing) and zoom.
     private LatLng target = new LatLng(39.90923, 116.397428);
-    private float zoom = 10, bearing;
-    private boolean loaded;
+    private float zoom = 10;
     private OnMapLoadedListener mapLoadedListener;
     private OnCameraChangeListener cameraChangeListener;
-    private OnMarkerClickListener markerClickListener;
     private InfoWindowAdapter infoWindowAdapter;
     private View infoWindow;
 
@@ -58,19 +56,16 @@ public class AMap {
     }
 
     void mapLoaded() {
-        if (loaded) return;
-        loaded = true;
         if (mapLoadedListener != null) mapLoadedListener.onMapLoaded();
     }
 
     public CameraPosition getCameraPosition() {
-        return new CameraPosition(target, zoom, bearing);
+        return new CameraPosition(target, zoom);
     }
 
     public void moveCamera(CameraUpdate update) {
         if (update.target != null) target = update.target;
-        if (update.zoom != null) zoom = Math.max(3, Math.min(20, update.zoom));
-        if (update.bearing != null) bearing = update.bearing;
+        if (update.zoom != null) zoom = update.zoom;
         final CameraPosition position = getCameraPosition();
         mainHandler.post(new Runnable() {
             @Override
@@ -100,7 +95,6 @@ public class AMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
@@ -108,7 +102,7 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(this, options);
+        Marker marker = new Marker(this);
         markers.add(marker);
         return marker;
     }
@@ -118,27 +112,19 @@ public class AMap {
     }
 
     public void removeMarker(Marker marker) {
-        hideInfoWindow(marker);
-        markers.remove(marker);
-    }
-
-    public void showInfoWindow(Marker marker) {
-        if (infoWindowAdapter == null) return;
-        View view = infoWindowAdapter.getInfoWindow(marker);
-        if (view == null) view = infoWindowAdapter.getInfoContents(marker);
-        if (view == null) return;
-        if (infoWindow != null) mapView.removeView(infoWindow);
-        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
-        infoWindow = view;
-        view.setTag(marker);
-        mapView.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-    }
-
-    public void hideInfoWindow(Marker marker) {
         if (infoWindow != null && infoWindow.getTag() == marker) {
             mapView.removeView(infoWindow);
             infoWindow = null;
         }
+        markers.remove(marker);
+    }
+
+    public void showInfoWindow(Marker marker) {
+        View view = infoWindowAdapter.getInfoWindow(marker);
+        if (infoWindow != null) mapView.removeView(infoWindow);
+        infoWindow = view;
+        view.setTag(marker);
+        mapView.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 }

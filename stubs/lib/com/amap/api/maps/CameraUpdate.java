@@ -6,11 +6,9 @@ import com.amap.api.maps.model.LatLng;
 public class CameraUpdate {
     final LatLng target;
     final Float zoom;
-    final Float bearing;
 
-    CameraUpdate(LatLng target, Float zoom, Float bearing) {
+    CameraUpdate(LatLng target, Float zoom) {
         this.target = target;
         this.zoom = zoom;
-        this.bearing = bearing;
     }
 }

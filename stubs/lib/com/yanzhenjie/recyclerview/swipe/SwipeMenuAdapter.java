@@ -19,8 +19,6 @@ public abstract class SwipeMenuAdapter<VH extends RecyclerView.ViewHolder> exten
     @Override
     public final VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View content = onCreateContentView(parent, viewType);
-        if (!(parent instanceof SwipeMenuRecyclerView) || ((SwipeMenuRecyclerView) parent).creator == null)
-            return onCompatCreateViewHolder(content, viewType);
         final SwipeMenuRecyclerView list = (SwipeMenuRecyclerView) parent;
         SwipeMenu right = new SwipeMenu();
         list.creator.onCreateMenu(new SwipeMenu(), right, viewType);
@@ -29,9 +27,7 @@ public abstract class SwipeMenuAdapter<VH extends RecyclerView.ViewHolder> exten
         final Row row = new Row(c);
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        ViewGroup.LayoutParams lp = content.getLayoutParams();
-        row.addView(content, new LinearLayout.LayoutParams(0,
-                lp == null ? ViewGroup.LayoutParams.WRAP_CONTENT : lp.height, 1));
+        row.addView(content, new LinearLayout.LayoutParams(0, content.getLayoutParams().height, 1));
         row.menu = new LinearLayout(c);
         row.menu.setVisibility(View.GONE);
         row.addView(row.menu, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

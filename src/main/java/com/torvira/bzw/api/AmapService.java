@@ -13,9 +13,7 @@ import rx.Observable;
 public interface AmapService {
     @GET("datasearch/around")
     Observable<GDYunMapBean> gdYunMapSearch(@Query("key") String key, @Query("tableid") String tableId,
-                                            @Query("filter") String filter, @Query("center") String center,
-                                            @Query("radius") String radius, @Query("limit") String limit,
-                                            @Query("page") String page, @Query("sortrule") String sortrule);
+                                            @Query("center") String center, @Query("radius") String radius);
 
     @GET("v3/geocode/regeo")
     Observable<JsonObject> regeo(@Query("key") String key, @Query("location") String location);

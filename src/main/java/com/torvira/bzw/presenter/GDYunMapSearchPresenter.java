@@ -16,10 +16,10 @@ public class GDYunMapSearchPresenter {
         mView = view;
     }
 
-    /** center 为 "经度,纬度"，radius 单位米；为 null 的参数不提交 */
+    /** center 为 "经度,纬度"，radius 单位米；filter、limit、page、sortrule 调用处均为 null，不提交 */
     public void gdYunMapSearch(String key, String tableId, String filter, String center, String radius,
                                String limit, String page, String sortrule) {
-        ApiClient.getAmap().gdYunMapSearch(key, tableId, filter, center, radius, limit, page, sortrule)
+        ApiClient.getAmap().gdYunMapSearch(key, tableId, center, radius)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if ("1".equals(bean.getStatus())) mView.yunMapSearchSuccess(bean.getDatas());

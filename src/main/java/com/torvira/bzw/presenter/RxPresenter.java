@@ -1,16 +1,20 @@
 package com.torvira.bzw.presenter;
 
+import android.util.Log;
+
 import com.torvira.bzw.api.ApiClient;
 import com.torvira.bzw.api.ApiService;
 import com.torvira.bzw.api.HttpResult;
 import com.torvira.bzw.base.BasePresenter;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * 各 Presenter 的共同部分：持有 view，请求结果只交给仍绑定着的 view，解绑时取消未完成的请求
+ * 各 Presenter 的共同部分：持有 view，解绑时取消未完成的请求（其结果不再交给 view）
  */
 public abstract class RxPresenter<V> implements BasePresenter<V> {
     protected V mView;
@@ -35,11 +39,17 @@ public abstract class RxPresenter<V> implements BasePresenter<V> {
         return ApiClient.getApi();
     }
 
+    /**
+     * io 线程请求，主线程回调：code 为 0 交 data 给 ok，否则交 msg 给 fail；网络出错交提示给 fail
+     */
     protected <T> void call(Observable<HttpResult<T>> observable, final Action1<T> ok, final Action1<String> fail) {
-        mSubscriptions.add(ApiClient.call(observable, data -> {
-            if (mView != null) ok.call(data);
-        }, msg -> {
-            if (mView != null) fail.call(msg);
-        }));
+        mSubscriptions.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.code == 0) ok.call(result.data);
+                    else fail.call(result.msg);
+                }, e -> {
+                    Log.e("RxPresenter", "request failed", e);
+                    fail.call("网络连接失败，请稍后重试");
+                }));
     }
 }

@@ -1,16 +1,5 @@
-// Stand-in for the AMap map SDK (com.amap.api.maps.model.BitmapDescriptor): a marker icon.
+// Stand-in for the AMap map SDK (com.amap.api.maps.model.BitmapDescriptor): a marker icon; nothing is drawn.
 package com.amap.api.maps.model;
 
-import android.graphics.Bitmap;
-
 public class BitmapDescriptor {
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
 }

@@ -1,40 +1,19 @@
-// Stand-in for the AMap map SDK (com.amap.api.maps.model.Marker): a marker kept by its AMap.
+// Stand-in for the AMap map SDK (com.amap.api.maps.model.Marker): a marker kept by its AMap. Nothing is drawn, so
+// where it sits is not kept.
 package com.amap.api.maps.model;
 
 import com.amap.api.maps.AMap;
 
 public class Marker {
     private final AMap map;
-    private final MarkerOptions options;
     private String title;
     private boolean infoWindowEnable = true;
-    private int pixelX = -1, pixelY = -1;
 
-    public Marker(AMap map, MarkerOptions options) {
+    public Marker(AMap map) {
         this.map = map;
-        this.options = options;
     }
 
-    public LatLng getPosition() {
-        return options.position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return options.icon;
-    }
-
-    /** Pins the marker to a screen point (pixels in the MapView), so it stays there while the map pans. */
     public void setPositionByPixels(int x, int y) {
-        pixelX = x;
-        pixelY = y;
-    }
-
-    public int getPixelX() {
-        return pixelX;
-    }
-
-    public int getPixelY() {
-        return pixelY;
     }
 
     public void setTitle(String title) {
@@ -47,19 +26,10 @@ public class Marker {
 
     public void setInfoWindowEnable(boolean enable) {
         infoWindowEnable = enable;
-        if (!enable) hideInfoWindow();
-    }
-
-    public boolean isInfoWindowEnable() {
-        return infoWindowEnable;
     }
 
     public void showInfoWindow() {
         if (infoWindowEnable) map.showInfoWindow(this);
-    }
-
-    public void hideInfoWindow() {
-        map.hideInfoWindow(this);
     }
 
     public void remove() {

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
-    public enum TransitionMode {LEFT, RIGHT, TOP, BOTTOM, SCALE, FADE}
+    public enum TransitionMode {}
 
     protected Context mContext;
 
@@ -57,9 +57,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     protected void readyGoForResult(Class<?> clazz, int requestCode, Bundle bundle) {
-        Intent intent = new Intent(this, clazz);
-        if (bundle != null) intent.putExtras(bundle);
-        startActivityForResult(intent, requestCode);
+        startActivityForResult(new Intent(this, clazz).putExtras(bundle), requestCode);
     }
 
     protected abstract void getBundleExtras(Bundle extras);
@@ -68,19 +66,19 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     protected abstract void onEventComming(EventCenter eventCenter);
 
-    protected abstract View getLoadingTargetView();
-
     protected abstract void initViewsAndEvents();
 
+    protected abstract boolean isBindEventBusHere();
+
     // The hooks below are declared for the screens' overrides; every screen answers false/null/nothing, so
-    // this stand-in has no network watcher, translucency or transitions to drive with them.
+    // this stand-in has no loading view, network watcher, translucency or transitions to drive with them.
+    protected abstract View getLoadingTargetView();
+
     protected abstract void onNetworkConnected(NetUtils.NetType type);
 
     protected abstract void onNetworkDisConnected();
 
     protected abstract boolean isApplyStatusBarTranslucency();
-
-    protected abstract boolean isBindEventBusHere();
 
     protected abstract boolean toggleOverridePendingTransition();
 

@@ -17,12 +17,10 @@ public class BaseWebActivity extends AppCompatActivity {
     private static final String BUNDLE_KEY_URL = "BUNDLE_KEY_URL";
     private static final String BUNDLE_KEY_SHOW_BOTTOM_BAR = "BUNDLE_KEY_SHOW_BOTTOM_BAR";
 
-    private WebView mWebView;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+        Bundle extras = getIntent().getExtras();
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(this);
@@ -31,19 +29,18 @@ public class BaseWebActivity extends AppCompatActivity {
         title.setGravity(Gravity.CENTER);
         title.setPadding(0, 24, 0, 24);
         root.addView(title);
-        mWebView = new WebView(this);
-        mWebView.setWebViewClient(new WebViewClient());
-        root.addView(mWebView, new LinearLayout.LayoutParams(-1, 0, 1));
+        final WebView web = new WebView(this);
+        web.setWebViewClient(new WebViewClient());
+        root.addView(web, new LinearLayout.LayoutParams(-1, 0, 1));
         if (extras.getBoolean(BUNDLE_KEY_SHOW_BOTTOM_BAR)) {
             LinearLayout bar = new LinearLayout(this);
-            bar.addView(button("后退", v -> { if (mWebView.canGoBack()) mWebView.goBack(); }));
-            bar.addView(button("前进", v -> { if (mWebView.canGoForward()) mWebView.goForward(); }));
-            bar.addView(button("刷新", v -> mWebView.reload()));
+            bar.addView(button("后退", v -> web.goBack()));
+            bar.addView(button("前进", v -> web.goForward()));
+            bar.addView(button("刷新", v -> web.reload()));
             root.addView(bar);
         }
         setContentView(root);
-        String url = extras.getString(BUNDLE_KEY_URL);
-        if (url != null) mWebView.loadUrl(url);
+        web.loadUrl(extras.getString(BUNDLE_KEY_URL));
     }
 
     private TextView button(String text, View.OnClickListener listener) {

@@ -3,5 +3,5 @@ package com.github.obsessive.library.netstatus;
 
 public class NetUtils {
 
-    public enum NetType {WIFI, CMNET, CMWAP, NONE}
+    public enum NetType {}
 }

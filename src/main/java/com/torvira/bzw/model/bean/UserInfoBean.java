@@ -1,7 +1,7 @@
 package com.torvira.bzw.model.bean;
 
 /**
- * 登录用户（FastJson 保存在本地，需要无参构造与 getter/setter）
+ * 登录用户（FastJson 保存在本地，需要 getter/setter）
  */
 public class UserInfoBean {
     private String userId;
@@ -10,9 +10,6 @@ public class UserInfoBean {
     private String userName;
     private String trueName;
     private String photo;
-
-    public UserInfoBean() {
-    }
 
     public String getUserId() { return userId; }
     public void setUserId(String userId) { this.userId = userId; }
