@@ -4,7 +4,6 @@
 package bzw.server;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -15,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -47,7 +45,7 @@ public class StubServer {
     static final String AUTH = " messageInfo orderInfoDetail cancelOrder assessOrder endOrder myInfo updateMyInfo myCommonRoute"
             + " delCommonRoute saveCommonRoute myCoupon myPoint myOrderInfo expressService submitOrder feedBack ";
 
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final Gson gson = new Gson();
     private final Random rnd = new SecureRandom();
     private final Map<String, String> tokens = new HashMap<>(), codes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -64,36 +62,26 @@ public class StubServer {
     public static StubServer start(int port) throws IOException { return new StubServer(port); }
 
     private StubServer(int port) throws IOException {
-        db = loadSeed();
+        try (InputStreamReader r = new InputStreamReader(StubServer.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
+            db = new JsonParser().parse(r).getAsJsonObject();
+        }
+        for (JsonElement e : arr("routes")) places(e.getAsJsonObject());
         for (JsonElement e : arr("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            for (Map.Entry<String, JsonElement> d : db.getAsJsonObject("orderDefaults").entrySet())
-                if (!o.has(d.getKey())) o.add(d.getKey(), d.getValue());
-            JsonObject driver = find("drivers", "driverId", s(o, "driver"));
+            JsonObject o = e.getAsJsonObject(), driver = find("drivers", "driverId", s(o, "driver"));
+            for (Map.Entry<String, JsonElement> d : db.getAsJsonObject("orderDefaults").entrySet()) o.add(d.getKey(), d.getValue());
             if (driver != null) for (Map.Entry<String, JsonElement> d : driver.entrySet()) o.add(d.getKey(), d.getValue());
             o.remove("driver");
             o.remove("driverId");
+            places(o);
+            fillOrder(o);
         }
-        for (String t : new String[]{"orders", "routes"})
-            for (JsonElement e : arr(t)) {
-                JsonObject o = e.getAsJsonObject();
-                place(o, "start", s(o, "from"));
-                place(o, "end", s(o, "to"));
-                o.remove("from");
-                o.remove("to");
-                if (t.equals("orders")) fillOrder(o);
-            }
         carPng = png();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.start();
     }
 
-    public int port() { return http.getAddress().getPort(); }
-
-    public String url() { return "http://127.0.0.1:" + port(); }
-
-    public void stop() { http.stop(0); }
+    public String url() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
 
     /** The last SMS code issued for (mobile, type) and not yet used, or null. */
     public synchronized String smsCode(String mobile, String type) { return codes.get(mobile + "#" + type); }
@@ -109,81 +97,65 @@ public class StubServer {
     // ---------------------------------------------------------------- HTTP
 
     private synchronized void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath(), host = ex.getRequestHeaders().getFirst("Host");
-        String base = host != null ? "http://" + host : url(), ct = ex.getRequestHeaders().getFirst("Content-Type");
+        String path = ex.getRequestURI().getPath(), ct = ex.getRequestHeaders().getFirst("Content-Type");
         byte[] body = readAll(ex.getRequestBody()), out = null;
         Map<String, String> p = new HashMap<>();
         form(ex.getRequestURI().getRawQuery(), p);
-        if (ct != null && ct.startsWith("multipart/")) multipart(body, ct, p);
+        if (ct != null && ct.startsWith("multipart/")) p.put("__upload", upload(body, ct));
         else form(new String(body, StandardCharsets.UTF_8), p);
         String type = "application/json;charset=utf-8";
-        int status = 200;
-        try {
-            if (path.startsWith("/api/")) {
-                out = gson.toJson(api(path.substring(5), p, base)).getBytes(StandardCharsets.UTF_8);
-            } else if (path.equals("/img/car.png")) {
-                out = carPng;
-                type = "image/png";
-            } else if (path.startsWith("/upload/") && uploads.containsKey(path.substring(8))) {
-                out = uploads.get(path.substring(8));
-                type = URLConnection.guessContentTypeFromName(path) != null ? URLConnection.guessContentTypeFromName(path) : "application/octet-stream";
-            } else if (path.startsWith("/page/") && db.getAsJsonObject("pages").has(path.substring(6))) {
-                JsonObject pg = db.getAsJsonObject("pages").getAsJsonObject(path.substring(6));
-                out = ("<html><head><meta charset=\"utf-8\"><title>" + s(pg, "title") + "</title></head><body><h3>" + s(pg, "title")
-                        + "</h3><p>" + s(pg, "text") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
-                type = "text/html;charset=utf-8";
-            } else {
-                JsonObject r = amap(path, p, base);
-                if (r != null) out = gson.toJson(r).getBytes(StandardCharsets.UTF_8);
-            }
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            out = null;
-            status = 500;
+        if (path.startsWith("/api/")) {
+            out = gson.toJson(api(path.substring(5), p)).getBytes(StandardCharsets.UTF_8);
+        } else if (path.equals("/img/car.png")) {
+            out = carPng;
+            type = "image/png";
+        } else if (path.startsWith("/upload/")) {
+            out = uploads.get(path.substring(8));
+            type = URLConnection.guessContentTypeFromName(path);
+        } else if (path.startsWith("/page/") && db.getAsJsonObject("pages").has(path.substring(6))) {
+            JsonObject pg = db.getAsJsonObject("pages").getAsJsonObject(path.substring(6));
+            out = ("<html><head><meta charset=\"utf-8\"><title>" + s(pg, "title") + "</title></head><body><h3>" + s(pg, "title")
+                    + "</h3><p>" + s(pg, "text") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            type = "text/html;charset=utf-8";
+        } else {
+            JsonObject r = amap(path, p);
+            if (r != null) out = gson.toJson(r).getBytes(StandardCharsets.UTF_8);
         }
         if (out == null) {
-            if (status == 200) status = 404;
-            out = (status + " " + path).getBytes(StandardCharsets.UTF_8);
-            type = "text/plain";
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
         }
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, out.length);
+        ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 
     private static void form(String s, Map<String, String> p) throws IOException {
-        if (s == null || s.isEmpty()) return;
+        if (s == null) return;
         for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
             if (i > 0) p.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
         }
     }
 
-    /** Text parts become parameters; a file part is stored and its name put under "__upload". */
-    private void multipart(byte[] body, String ct, Map<String, String> p) {
-        String boundary = "--" + ct.substring(ct.indexOf("boundary=") + 9).replace("\"", "");
-        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
-            int h = part.indexOf("\r\n\r\n");
-            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(h < 0 ? "" : part.substring(0, h));
-            if (!name.find()) continue;
-            String val = part.substring(h + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, h));
-            if (file.find()) {
-                String fn = file.group(1), n = "u" + (uploads.size() + 1) + (fn.contains(".") ? fn.substring(fn.lastIndexOf('.')) : "");
-                uploads.put(n, val.getBytes(StandardCharsets.ISO_8859_1));
-                p.put("__upload", n);
-            } else {
-                p.put(name.group(1), new String(val.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-            }
-        }
+    /** Stores the file of a multipart upload (the app sends one file part) and returns the name it is served under. */
+    private String upload(byte[] body, String ct) {
+        String s = new String(body, StandardCharsets.ISO_8859_1), end = "\r\n--" + ct.substring(ct.indexOf("boundary=") + 9);
+        Matcher file = Pattern.compile("filename=\"[^\"]*(\\.\\w+)\"").matcher(s);
+        file.find();
+        int from = s.indexOf("\r\n\r\n", file.end()) + 4;
+        String n = "u" + (uploads.size() + 1) + file.group(1);
+        uploads.put(n, s.substring(from, s.indexOf(end, from)).getBytes(StandardCharsets.ISO_8859_1));
+        return n;
     }
 
     // ---------------------------------------------------------------- backend
 
-    private JsonObject api(String name, Map<String, String> p, String base) {
+    private JsonObject api(String name, Map<String, String> p) {
         JsonObject r = new JsonObject();
         try {
-            JsonElement data = call(name, p, base);
+            JsonElement data = call(name, p);
             r.addProperty("code", 0);
             r.addProperty("msg", "成功");
             r.add("data", data);
@@ -194,7 +166,7 @@ public class StubServer {
         return r;
     }
 
-    private JsonElement call(String name, Map<String, String> p, String base) {
+    private JsonElement call(String name, Map<String, String> p) {
         String uid = p.get("userId"), mobile = p.get("mobile"), type = p.get("type");
         if (AUTH.contains(" " + name + " ") && (uid == null || !uid.equals(tokens.get(p.get("token")))))
             throw new Fail(1001, "登录已失效，请重新登录");
@@ -202,10 +174,10 @@ public class StubServer {
         switch (name) {
             case "login":
                 o = find("users", "mobile", mobile);
-                if (o == null || !s(o, "password").equalsIgnoreCase(p.get("password"))) throw fail("用户名或密码错误");
-                return userInfo(o, base);
+                if (o == null || !s(o, "password").equals(p.get("password"))) throw fail("用户名或密码错误");
+                return userInfo(o);
             case "getMobileCode": {
-                if (mobile == null || !md5(mobile + SIGN_KEY).equals(p.get("sign"))) throw fail("签名错误");
+                if (!md5(mobile + SIGN_KEY).equals(p.get("sign"))) throw fail("签名错误");
                 boolean known = find("users", "mobile", mobile) != null;
                 if ("1".equals(type) && known) throw fail("该手机号已注册");
                 if (!"1".equals(type) && !known) throw fail("该手机号未注册");
@@ -216,47 +188,42 @@ public class StubServer {
             }
             case "quickLogin":
                 useCode(mobile, "3", p.get("checkCode"));
-                o = find("users", "mobile", mobile);
-                if (o == null) throw fail("该手机号未注册");
-                return userInfo(o, base);
+                return userInfo(find("users", "mobile", mobile));
             case "resetPwd":
                 useCode(mobile, type, p.get("checkCode"));
                 o = find("users", "mobile", mobile);
-                if ("1".equals(type)) {
-                    if (o != null) throw fail("该手机号已注册");
+                if ("1".equals(type)) { // the code was only sent for an unregistered phone
                     o = obj("userId", nextId("users", "userId"), "mobile", mobile, "userName", mobile, "trueName", "", "photo", "");
                     arr("users").add(o);
-                } else if (o == null) throw fail("该手机号未注册");
-                o.addProperty("password", p.get("password").toLowerCase(Locale.ROOT));
+                }
+                o.addProperty("password", p.get("password"));
                 return null;
             case "logout":
                 tokens.values().removeIf(v -> v.equals(uid));
                 return null;
             case "querySysDict":
             case "querySysDictUrl": {
-                JsonArray out = new JsonArray(), l = db.getAsJsonObject("dict").getAsJsonArray(String.valueOf(p.get("dictType")));
-                if (l != null) for (JsonElement e : l) out.add(obj("label", s(e.getAsJsonObject(), "label"), "value", abs(s(e.getAsJsonObject(), "value"), base)));
+                JsonArray out = new JsonArray();
+                for (JsonElement e : db.getAsJsonObject("dict").getAsJsonArray(p.get("dictType")))
+                    out.add(obj("label", s(e.getAsJsonObject(), "label"), "value", abs(s(e.getAsJsonObject(), "value"))));
                 return out;
             }
             case "messageInfo":
                 return arr("messages");
             case "orderInfoDetail":
-                return order(uid, p);
+                return order(p);
             case "cancelOrder":
-                o = order(uid, p);
+                o = order(p);
                 if (!s(o, "status").equals("1") && !s(o, "status").equals("2")) throw fail("当前订单不可取消");
                 o.addProperty("status", "4");
-                o.addProperty("cancelReason", p.get("reason"));
                 return new JsonPrimitive("取消成功");
             case "assessOrder":
-                o = order(uid, p);
+                o = order(p);
                 if (!s(o, "status").equals("6")) throw fail("当前订单不可评价");
                 o.addProperty("status", "7");
-                o.addProperty("assessStar", p.get("starLevel"));
-                o.addProperty("assessContent", p.get("content"));
                 return new JsonPrimitive("评价成功");
             case "endOrder":
-                o = order(uid, p);
+                o = order(p);
                 if (!s(o, "status").equals("3")) throw fail("当前订单不可结束");
                 if ("1".equals(type)) o.addProperty("status", "5");
                 return obj("orderId", s(o, "orderId"), "type", type);
@@ -265,27 +232,25 @@ public class StubServer {
                 if (o == null) throw fail("问题不存在");
                 return o;
             case "myInfo":
-                return obj("mobile", s(user, "mobile"), "trueName", s(user, "trueName"), "photo", abs(s(user, "photo"), base));
+                return obj("mobile", s(user, "mobile"), "trueName", s(user, "trueName"), "photo", abs(s(user, "photo")));
             case "updateMyInfo":
-                for (String k : new String[]{"photo", "userName", "userType", "trueName"})
+                for (String k : new String[]{"photo", "userName", "trueName"})
                     if (p.get(k) != null) user.addProperty(k, p.get(k));
                 return null;
             case "upLoadFile":
-                if (p.get("__upload") == null) throw fail("没有上传文件");
                 return new JsonPrimitive("/upload/" + p.get("__upload"));
             case "myCommonRoute":
                 return page(where("routes", "userId", uid), p);
             case "delCommonRoute":
-                arr("routes").remove(route(uid, p.get("routeId")));
+                arr("routes").remove(find("routes", "routeId", p.get("routeId")));
                 return new JsonPrimitive("删除成功");
             case "saveCommonRoute": {
                 String id = p.get("routeId");
-                if (id == null || id.isEmpty()) {
+                if (id == null) {
                     o = obj("routeId", id = nextId("routes", "routeId"));
                     arr("routes").add(o);
-                } else o = route(uid, id);
+                } else o = find("routes", "routeId", id);
                 for (Map.Entry<String, String> e : p.entrySet()) if (!e.getKey().equals("token")) o.addProperty(e.getKey(), e.getValue());
-                o.addProperty("routeId", id);
                 return new JsonPrimitive(id);
             }
             case "myCoupon":
@@ -302,8 +267,8 @@ public class StubServer {
             case "myOrderInfo": {
                 List<JsonObject> l = where("orders", "userId", uid);
                 String st = p.get("status");
-                if (st != null && !st.isEmpty()) l.removeIf(e -> !st.equals(s(e, "status")));
-                l.sort(Comparator.comparing((JsonObject e) -> s(e, "createTime")).thenComparing(e -> Integer.parseInt(s(e, "orderId"))).reversed());
+                if (st != null) l.removeIf(e -> !st.equals(s(e, "status")));
+                l.sort(Comparator.comparing((JsonObject e) -> s(e, "createTime")).reversed());
                 return page(l, p);
             }
             case "expressService": {
@@ -311,7 +276,7 @@ public class StubServer {
                 String kw = p.get("keyWords");
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject c : where("couriers", null, null))
-                    if (kw == null || kw.isEmpty() || s(c, "expressName").contains(kw) || s(c, "courierName").contains(kw)) l.add(c);
+                    if (s(c, "expressName").contains(kw)) l.add(c);
                 l.sort(Comparator.comparingDouble(c -> dist(c, lon, lat)));
                 JsonArray out = new JsonArray();
                 for (JsonElement e : page(l, p)) {
@@ -330,7 +295,7 @@ public class StubServer {
                 throw fail("该城市暂无此车型价格");
             case "checkOpenCity":
                 o = find("cities", "cityCode", p.get("cityCode"));
-                if (o == null || !o.get("open").getAsBoolean()) throw fail("该城市暂未开通服务");
+                if (o == null) throw fail("该城市暂未开通服务");
                 return new JsonPrimitive(s(o, "cityName"));
             case "submitOrder": {
                 String id = nextId("orders", "orderId");
@@ -340,16 +305,11 @@ public class StubServer {
                 o.addProperty("orderNo", "BZW" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id);
                 o.addProperty("status", "1");
                 o.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                o.addProperty("actualAmt", p.get("actualAmt") == null ? 0 : Integer.parseInt(p.get("actualAmt")));
-                o.addProperty("starLevel", 0);
-                o.addProperty("serverCnt", 0);
                 fillOrder(o);
                 arr("orders").add(o);
                 return new JsonPrimitive(id);
             }
             case "feedBack":
-                if (!db.has("feedbacks")) db.add("feedbacks", new JsonArray());
-                arr("feedbacks").add(obj("userId", uid, "content", p.get("content"), "telephone", p.get("telephone")));
                 return new JsonPrimitive("反馈成功");
             default:
                 throw fail("接口不存在: " + name);
@@ -359,26 +319,20 @@ public class StubServer {
     private static Fail fail(String msg) { return new Fail(1, msg); }
 
     private void useCode(String mobile, String type, String code) {
-        if (code == null || !code.equals(codes.get(mobile + "#" + type))) throw fail("验证码错误");
+        if (!code.equals(codes.get(mobile + "#" + type))) throw fail("验证码错误");
         codes.remove(mobile + "#" + type);
     }
 
-    private JsonObject userInfo(JsonObject u, String base) {
+    private JsonObject userInfo(JsonObject u) {
         String token = java.util.UUID.randomUUID().toString();
         tokens.put(token, s(u, "userId"));
         return obj("userId", s(u, "userId"), "token", token, "mobile", s(u, "mobile"), "userName", s(u, "userName"),
-                "trueName", s(u, "trueName"), "photo", abs(s(u, "photo"), base));
+                "trueName", s(u, "trueName"), "photo", abs(s(u, "photo")));
     }
 
-    private JsonObject order(String uid, Map<String, String> p) {
+    private JsonObject order(Map<String, String> p) {
         JsonObject o = find("orders", "orderId", p.get("orderId"));
-        if (o == null || !s(o, "userId").equals(uid)) throw fail("订单不存在");
-        return o;
-    }
-
-    private JsonObject route(String uid, String routeId) {
-        JsonObject o = find("routes", "routeId", routeId);
-        if (o == null || !s(o, "userId").equals(uid)) throw fail("常用路线不存在");
+        if (o == null) throw fail("订单不存在");
         return o;
     }
 
@@ -390,44 +344,41 @@ public class StubServer {
         o.addProperty("autoTypeDesc", s(find("carTypes", "autoType", s(o, "autoType")), "autoTypeDesc"));
     }
 
-    /** Seed shorthand: "from"/"to" name a place; fills <prefix>Title/Addr/Lat/Lon (and cityCode from the start). */
-    private void place(JsonObject o, String prefix, String name) {
-        JsonObject pl = find("places", "name", name);
-        if (pl == null) return;
-        o.addProperty(prefix + "Title", name);
-        o.addProperty(prefix + "Addr", s(pl, "address"));
-        o.addProperty(prefix + "Lat", s(pl, "lat"));
-        o.addProperty(prefix + "Lon", s(pl, "lon"));
-        if (!o.has("cityCode")) o.addProperty("cityCode", s(pl, "cityCode"));
+    /** Seed shorthand: "start" and "end" name places; fills start/end Title, Addr, Lat, Lon, and cityCode from the start. */
+    private void places(JsonObject o) {
+        for (String end : new String[]{"start", "end"}) {
+            JsonObject pl = find("places", "name", s(o, end));
+            o.remove(end);
+            o.addProperty(end + "Title", s(pl, "name"));
+            o.addProperty(end + "Addr", s(pl, "address"));
+            o.addProperty(end + "Lat", s(pl, "lat"));
+            o.addProperty(end + "Lon", s(pl, "lon"));
+            if (!o.has("cityCode")) o.addProperty("cityCode", s(pl, "cityCode"));
+        }
     }
 
     private static JsonArray page(List<JsonObject> l, Map<String, String> p) {
-        int size = p.get("pageSize") == null ? 10 : Integer.parseInt(p.get("pageSize"));
-        int num = p.get("pageNum") == null ? 1 : Integer.parseInt(p.get("pageNum"));
+        int size = Integer.parseInt(p.get("pageSize")), from = (Integer.parseInt(p.get("pageNum")) - 1) * size;
         JsonArray out = new JsonArray();
-        for (int i = (num - 1) * size; i >= 0 && i < Math.min(l.size(), num * size); i++) out.add(l.get(i));
+        for (int i = from; i < Math.min(l.size(), from + size); i++) out.add(l.get(i));
         return out;
     }
 
     // ---------------------------------------------------------------- AMap web services
 
-    private JsonObject amap(String path, Map<String, String> p, String base) {
-        JsonObject r = obj("status", "1", "info", "OK");
+    private JsonObject amap(String path, Map<String, String> p) {
+        JsonObject r = new JsonObject();
         switch (path) {
             case "/datasearch/around": {
                 double[] c = lonLat(p.get("center"));
-                double radius = Double.parseDouble(p.get("radius") == null ? "3000" : p.get("radius"));
+                double radius = Double.parseDouble(p.get("radius"));
                 JsonArray datas = new JsonArray();
-                for (JsonObject car : where("cars", null, null)) {
-                    double d = dist(car, c[0], c[1]);
-                    if (d <= radius) {
-                        JsonObject e = obj("_id", s(car, "_id"), "_name", s(car, "_name"), "_location", s(car, "lon") + "," + s(car, "lat"),
-                                "autoImgUrl", base + "/img/car.png");
-                        e.addProperty("_distance", String.valueOf(Math.round(d)));
-                        datas.add(e);
-                    }
-                }
-                r.addProperty("count", String.valueOf(datas.size()));
+                for (JsonObject car : where("cars", null, null))
+                    if (dist(car, c[0], c[1]) <= radius)
+                        datas.add(obj("_id", s(car, "_id"), "_name", s(car, "_name"), "_location", s(car, "lon") + "," + s(car, "lat"),
+                                "autoImgUrl", url() + "/img/car.png"));
+                r.addProperty("status", "1");
+                r.addProperty("info", "OK");
                 r.add("datas", datas);
                 return r;
             }
@@ -436,32 +387,27 @@ public class StubServer {
                 List<JsonObject> l = where("places", null, null);
                 l.sort(Comparator.comparingDouble(e -> dist(e, c[0], c[1])));
                 JsonObject n = l.get(0), comp = new JsonObject(), geo = new JsonObject();
-                for (String k : new String[]{"province", "city", "district", "township"}) comp.addProperty(k, s(n, k));
+                for (String k : new String[]{"province", "city", "district"}) comp.addProperty(k, s(n, k));
                 comp.addProperty("citycode", s(n, "cityCode"));
-                comp.add("streetNumber", obj("street", s(n, "street"), "number", s(n, "number")));
+                comp.add("streetNumber", obj("street", s(n, "street")));
                 geo.addProperty("formatted_address", s(n, "province") + s(n, "city") + s(n, "district") + s(n, "township") + s(n, "address"));
                 geo.add("addressComponent", comp);
-                geo.add("pois", pois(l.subList(0, Math.min(3, l.size()))));
                 r.add("regeocode", geo);
                 return r;
             }
             case "/v3/place/text": {
-                String kw = p.get("keywords") == null ? "" : p.get("keywords"), city = p.get("city");
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject e : where("places", null, null)) {
-                    String cn = s(e, "city");
-                    boolean inCity = city == null || city.isEmpty() || city.equals(s(e, "cityCode")) || cn.contains(city) || city.contains(cn.replace("市", ""));
-                    if (inCity && (s(e, "name").contains(kw) || s(e, "address").contains(kw))) l.add(e);
-                }
-                r.addProperty("count", String.valueOf(l.size()));
-                r.add("pois", pois(l));
+                String kw = p.get("keywords"), city = p.get("city");
+                JsonArray pois = new JsonArray();
+                for (JsonObject e : where("places", null, null))
+                    if ((city == null || city.equals(s(e, "cityCode"))) && (s(e, "name").contains(kw) || s(e, "address").contains(kw)))
+                        pois.add(obj("name", s(e, "name"), "address", s(e, "address"), "location", s(e, "lon") + "," + s(e, "lat")));
+                r.add("pois", pois);
                 return r;
             }
             case "/v3/direction/driving": {
                 List<double[]> pts = new ArrayList<>();
                 pts.add(lonLat(p.get("origin")));
-                if (p.get("waypoints") != null && !p.get("waypoints").isEmpty())
-                    for (String w : p.get("waypoints").split(";")) pts.add(lonLat(w));
+                if (p.get("waypoints") != null) for (String w : p.get("waypoints").split(";")) pts.add(lonLat(w));
                 pts.add(lonLat(p.get("destination")));
                 double sum = 0;
                 for (int i = 1; i < pts.size(); i++) sum += dist(pts.get(i - 1)[0], pts.get(i - 1)[1], pts.get(i)[0], pts.get(i)[1]);
@@ -477,17 +423,9 @@ public class StubServer {
         }
     }
 
-    private static JsonArray pois(List<JsonObject> l) {
-        JsonArray out = new JsonArray();
-        for (JsonObject e : l)
-            out.add(obj("name", s(e, "name"), "address", s(e, "address"), "location", s(e, "lon") + "," + s(e, "lat"),
-                    "pname", s(e, "province"), "cityname", s(e, "city"), "citycode", s(e, "cityCode"), "adname", s(e, "district")));
-        return out;
-    }
-
     private static double[] lonLat(String s) {
         String[] a = s.split(",");
-        return new double[]{Double.parseDouble(a[0].trim()), Double.parseDouble(a[1].trim())};
+        return new double[]{Double.parseDouble(a[0]), Double.parseDouble(a[1])};
     }
 
     private static double dist(JsonObject o, double lon, double lat) {
@@ -534,7 +472,7 @@ public class StubServer {
         return o;
     }
 
-    private static String abs(String v, String base) { return v != null && v.startsWith("/") ? base + v : v; }
+    private String abs(String v) { return v != null && v.startsWith("/") ? url() + v : v; }
 
     static String md5(String s) {
         try {
@@ -550,14 +488,6 @@ public class StubServer {
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) bos.write(buf, 0, n);
         return bos.toByteArray();
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = StubServer.class.getResourceAsStream("/seed.json");
-        if (in == null) in = new FileInputStream("stubs/server/seed.json");
-        try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(r).getAsJsonObject();
-        }
     }
 
     /** The car icon: an orange disc on a transparent 40x40 square. */

@@ -10,7 +10,6 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.view.GravityCompat;
-import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -69,33 +67,6 @@ public class AccountPagesTest extends BaseTest {
         EventBus.getDefault().unregister(this);
     }
 
-    static ContainerActivity box(int key, String... order) {
-        Intent i = new Intent(app(), ContainerActivity.class).putExtra("Container_Key", key);
-        if (order.length > 0) i.putExtra("order", order[0]);
-        return Robolectric.buildActivity(ContainerActivity.class, i).setup().get();
-    }
-
-    static RecyclerView rv(Activity a, int id, int rows) {
-        RecyclerView r = a.findViewById(id);
-        waitUntil(() -> r.getAdapter().getItemCount() == rows && r.getChildCount() > 0);
-        return r;
-    }
-
-    static void tap(RecyclerView r, int pos) {
-        r.findViewHolderForAdapterPosition(pos).itemView.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Confirms the latest call dialog; returns the number dialled. */
-    static String dial(Activity a) {
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        return shadowOf(a).getNextStartedActivity().getDataString();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static View header(MainActivity m, int id) {
         return ((NavigationView) m.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(id);
     }
@@ -104,7 +75,7 @@ public class AccountPagesTest extends BaseTest {
     private static void settle(DrawerLayout d) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         d.computeScroll();
-        shadowOf(getMainLooper()).idle();
+        idle();
     }
 
     @SuppressWarnings("unchecked")
@@ -195,7 +166,6 @@ public class AccountPagesTest extends BaseTest {
         StringBuilder pages = new StringBuilder();
         for (int id : new int[]{R.id.ll_user_agreement, R.id.ll_disclaimer, R.id.ll_about_us}) {
             click(s, id);
-            waitUntil(() -> shadowOf(s).peekNextStartedActivity() != null);
             Intent in = nextIntent(s, BaseWebActivity.class);
             pages.append(in.getStringExtra("BUNDLE_KEY_TITLE")).append(in.getStringExtra("BUNDLE_KEY_URL").replace(server.url(), " ")).append(';');
         }
@@ -207,7 +177,7 @@ public class AccountPagesTest extends BaseTest {
     }
 
     private static String tab(MessageActivity a, int i) {
-        android.support.v4.app.Fragment f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.order_viewpager + ":" + i);
+        android.support.v4.app.Fragment f = page(a, i);
         return f == null || f.getView() == null ? "" : screen(f.getView());
     }
 

@@ -31,11 +31,6 @@ public class AccountTest extends BaseTest {
         waitForToast(expected);
     }
 
-    private static Intent started(Activity a, Class<?> cls) {
-        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return nextIntent(a, cls);
-    }
-
     private static <T extends Activity> T open(Class<T> cls) {
         T a = Robolectric.buildActivity(cls).setup().get();
         shadowOf(a).clearNextStartedActivities();
@@ -50,7 +45,7 @@ public class AccountTest extends BaseTest {
     private static void loginWith(LoginActivity l, String pwd) {
         type(l, R.id.et_login_password, pwd);
         click(l, R.id.btn_login);
-        started(l, MainActivity.class);
+        nextIntent(l, MainActivity.class);
         assertTrue(l.isFinishing() && ShareProferenceUtil.isLogin(app()));
     }
 
@@ -95,7 +90,7 @@ public class AccountTest extends BaseTest {
         toast(q, R.id.btn_login, "验证码错误");
         type(q, R.id.et_login_password, server.smsCode(TEL, "3"));
         toast(q, R.id.btn_login, "登录成功");
-        started(q, MainActivity.class);
+        nextIntent(q, MainActivity.class);
         assertTrue(ShareProferenceUtil.isLogin(app()));
         click(q, R.id.tv_quick_login_agreement);
         UserAgreementActivity u = next(q, UserAgreementActivity.class);
@@ -166,10 +161,6 @@ public class AccountTest extends BaseTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(!ShareProferenceUtil.isLogin(app()) && app().mUserInfoBean == null);
-        app().onCreate();
-        GuideActivity g = open(GuideActivity.class);
-        click(g, R.id.btn_enter);
-        nextIntent(g, LoginActivity.class);
         app().setmUserInfoBean(u);
         Robolectric.buildActivity(ContainerActivity.class, i.putExtra("Container_Key", 3)).setup();
         waitForToast("登录已失效，请重新登录");

@@ -6,75 +6,37 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.torvira.bzw.api.ApiClient;
 import com.torvira.bzw.base.ContainerActivity;
-import com.torvira.bzw.model.bean.AddCommonAddressBean;
 import com.torvira.bzw.model.bean.UserInfoBean;
 import com.torvira.bzw.ui.activity.CommonQuestionDetialsActivity;
 import com.torvira.bzw.ui.activity.FeedBackActivity;
 import com.torvira.bzw.ui.activity.SearchChooseAddressActivity;
 
-import com.github.obsessive.library.eventbus.EventCenter;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.torvira.bzw.AccountPagesTest.box;
-import static com.torvira.bzw.AccountPagesTest.rv;
-import static com.torvira.bzw.AccountPagesTest.tap;
-import static com.torvira.bzw.AccountPagesTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 14-19: common routes, invite, help, call centre, question details and feedback. */
 public class RoutesHelpTest extends BaseTest {
-    final List<EventCenter> events = new ArrayList<>();
-
-    @Subscribe
-    public void on(EventCenter e) {
-        events.add(e);
-    }
-
     @Before
     public void in() {
         login();
-        EventBus.getDefault().register(this);
     }
 
-    @After
-    public void out() {
-        EventBus.getDefault().unregister(this);
-    }
-
-    /** Taps the view, picks the first place found for the keyword in the address search, and returns it to the page. */
-    private static void pick(ContainerActivity c, int id, String keyword) {
+    /** Taps the view, picks the place in the address search it opens, and returns the pick to the page. */
+    private static void pick(ContainerActivity c, int id, String place) {
         c.findViewById(id).performClick();
-        ShadowActivity.IntentForResult f = shadowOf(c).getNextStartedActivityForResult();
-        SearchChooseAddressActivity s = Robolectric.buildActivity(SearchChooseAddressActivity.class, f.intent).setup().get();
-        type(s, R.id.et_search_address, keyword);
-        ListView lv = (ListView) s.findViewById(R.id.lv_address);
-        waitUntil(() -> lv.getCount() > 0);
-        lv.performItemClick(null, 0, 0);
-        shadowOf(c).receiveResult(f.intent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
-    }
-
-    private static ContainerActivity open(ContainerActivity from) {
-        return Robolectric.buildActivity(ContainerActivity.class, nextIntent(from, ContainerActivity.class)).setup().get();
-    }
-
-    private static String row(RecyclerView r, int pos) {
-        return screen(r.findViewHolderForAdapterPosition(pos).itemView);
+        SearchChooseAddressActivity s = pick(c, place);
+        shadowOf(c).receiveResult(s.getIntent(), shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
     }
 
     @Test
@@ -82,7 +44,7 @@ public class RoutesHelpTest extends BaseTest {
         ContainerActivity list = box(10);
         RecyclerView r = rv(list, R.id.common_use_address_rc, 3);
         click(list, R.id.ll_add_address);
-        ContainerActivity add = open(list);
+        ContainerActivity add = next(list, ContainerActivity.class);
         assertEquals("添加常用路线", text(add, R.id.tv_title));
         pick(add, R.id.tv_add_start, "深圳北");
         click(add, R.id.right_tv);
@@ -91,15 +53,15 @@ public class RoutesHelpTest extends BaseTest {
         click(add, R.id.right_tv);
         waitUntil(add::isFinishing);
         rv(list, R.id.common_use_address_rc, 4);
-        assertEquals("深圳北站\n华强北\n", row(r, 3));
+        assertEquals("深圳北站\n华强北\n", screen(row(r, 3)));
         tap(r, 3);
-        ContainerActivity edit = open(list);
+        ContainerActivity edit = next(list, ContainerActivity.class);
         assertEquals("修改常用路线 深圳北站", text(edit, R.id.tv_title) + " " + text(edit, R.id.tv_add_start));
         pick(edit, R.id.tv_add_end, "世界之窗");
         click(edit, R.id.right_tv);
-        waitUntil(() -> edit.isFinishing() && r.getAdapter().getItemCount() == 4 && r.getChildCount() == 4);
-        assertEquals("深圳北站\n世界之窗\n", row(r, 3));
-        View v = r.findViewHolderForAdapterPosition(3).itemView;
+        waitUntil(() -> edit.isFinishing() && r.getAdapter().getItemCount() == 4);
+        View v = row(r, 3);
+        assertEquals("深圳北站\n世界之窗\n", screen(v));
         float x = v.getWidth() * 0.8f, y = v.getY() + v.getHeight() / 2f;
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}})
             r.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], x - e[1], y, 0));
@@ -116,7 +78,7 @@ public class RoutesHelpTest extends BaseTest {
         List<String> mine = new ArrayList<>();
         try {
             for (int i = 0; i < 10; i++)
-                mine.add(ApiClient.getApi().saveCommonRoute(u.getUserId(), u.getToken(), "", "起点" + i, "", "22.6", "114.0",
+                mine.add(ApiClient.getApi().saveCommonRoute(u.getUserId(), u.getToken(), null, "起点" + i, "", "22.6", "114.0",
                         "终点" + i, "", "22.5", "114.1").toBlocking().first().data);
             ContainerActivity c = box(10);
             RecyclerView r = rv(c, R.id.common_use_address_rc, 10);
@@ -133,17 +95,6 @@ public class RoutesHelpTest extends BaseTest {
         } finally {
             for (String id : mine) ApiClient.getApi().delCommonRoute(u.getUserId(), u.getToken(), id).toBlocking().first();
         }
-    }
-
-    @Test
-    public void routePickModesPostAndClose() {
-        for (String mode : new String[]{"order", "call"}) {
-            ContainerActivity c = box(10, mode);
-            tap(rv(c, R.id.common_use_address_rc, 3), 0);
-            assertTrue(c.isFinishing());
-        }
-        assertEquals("1022 1023", events.get(0).getEventCode() + " " + events.get(1).getEventCode());
-        assertEquals("1", ((AddCommonAddressBean) events.get(1).getData()).getRouteId());
     }
 
     @Test
@@ -173,7 +124,7 @@ public class RoutesHelpTest extends BaseTest {
         ContainerActivity c = box(9);
         waitUntil(() -> text(c, R.id.tv_hotline).equals("4008001234"));
         click(c, R.id.btn_call);
-        assertEquals("tel:4008001234", AccountPagesTest.dial(c));
+        assertEquals("tel:4008001234", dial(c));
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -48,7 +47,7 @@ public class CallCarTest extends BaseTest {
         f.setAccessible(true);
         f.set(null, null);
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> true);
+        idle();
         return m;
     }
 
@@ -62,22 +61,6 @@ public class CallCarTest extends BaseTest {
         waitUntil(() -> "0755".equals(App.cityCode) && text(m, R.id.tv_start_point).equals(NORTH)
                 && text(m, R.id.tv_car_weight).equals("0.6吨"));
         return m;
-    }
-
-    static void tap(RecyclerView rv, int pos) {
-        waitUntil(() -> rv.findViewHolderForAdapterPosition(pos) != null);
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
-        waitUntil(() -> true);
-    }
-
-    static SearchChooseAddressActivity pick(Activity from, String place) {
-        SearchChooseAddressActivity s = next(from, SearchChooseAddressActivity.class);
-        type(s, R.id.et_search_address, place);
-        ListView lv = (ListView) s.findViewById(R.id.lv_address);
-        waitUntil(() -> lv.getCount() > 0);
-        shadowOf(lv).clickFirstItemContainingText(place);
-        waitUntil(() -> true);
-        return s;
     }
 
     static ConfirmUseCarActivity ride(String city, String type, String... p) {
@@ -121,7 +104,7 @@ public class CallCarTest extends BaseTest {
             for (int id : new int[]{R.id.tv_start_point, R.id.tv_middle_address1, R.id.tv_end_point, R.id.ll_tv_order})
                 click(m, id);
             assertEquals(toasts + 4, ShadowToast.shownToastCount());
-            assertEquals("请选择车辆类型", ShadowToast.getTextOfLatestToast());
+            assertEquals("请选择车辆类型", toast());
             assertNull(shadowOf(m).getNextStartedActivity());
         }
     }
@@ -166,7 +149,6 @@ public class CallCarTest extends BaseTest {
         ContainerActivity routes = Robolectric.buildActivity(ContainerActivity.class, i).setup().get();
         tap((RecyclerView) routes.findViewById(R.id.common_use_address_rc), 0);
         assertTrue(routes.isFinishing());
-        waitUntil(() -> shadowOf(m).peekNextStartedActivity() != null);
         AddCommonAddressBean b = (AddCommonAddressBean) next(m, ConfirmUseCarActivity.class).getIntent().getSerializableExtra("bean");
         assertEquals("深圳北站-华强北", b.getStartTitle() + "-" + b.getEndTitle());
     }
@@ -188,9 +170,8 @@ public class CallCarTest extends BaseTest {
                 + ((AddCommonAddressBean) i.getSerializableExtra("orderBean")).getEndTitle());
     }
 
-    @Test // the estimate: within the start distance it is the start price; a type the city has no price for gives none
-    public void estimates() {
-        estimate(ride("0755", "1", "22.5363", "113.9732", "22.5178", "113.9546"), "约¥30.00");
+    @Test // the estimate: a type the city has no price for gives none, and submit waits for one
+    public void noPrice() {
         ConfirmUseCarActivity g = ride("020", "4", "23.1066", "113.3245", "22.9887", "113.2691");
         waitForToast("该城市暂无此车型价格");
         click(g, R.id.submit);

@@ -18,11 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
-import static com.torvira.bzw.call.CallCarTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 24-25: the order screen, its contacts and its validation. */
@@ -68,7 +66,7 @@ public class ConfirmOrderTest extends BaseTest {
         waitUntil(() -> text(o, R.id.tv_total_price).equals("¥42.50"));
         assertEquals("深圳北站-华强北", text(o, R.id.tv_start_point) + "-" + text(o, R.id.tv_end_point));
         dialog(o, R.id.ll_picktime_start).getButton(BUTTON_POSITIVE).performClick();
-        waitUntil(() -> true);
+        idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick();
         waitUntil(() -> text(o, R.id.tv_start_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         contact(o, R.id.ll_send, "张三", "13800138001");
@@ -85,7 +83,6 @@ public class ConfirmOrderTest extends BaseTest {
         click(o, R.id.iv_choose_driver);
         type(o, R.id.et_remark, "易碎品");
         click(o, R.id.submit_order);
-        waitUntil(() -> shadowOf(o).peekNextStartedActivity() != null);
         WaitForDrivingActivity w = next(o, WaitForDrivingActivity.class);
         assertEquals("1", server.orderStatus(w.getIntent().getStringExtra("id")));
         waitUntil(() -> text(w, R.id.tv_total_price).equals("¥42.50"));

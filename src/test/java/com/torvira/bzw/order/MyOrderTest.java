@@ -28,15 +28,8 @@ public class MyOrderTest extends BaseTest {
 
     static RecyclerView tab(MyOrderActivity a, int tab) {
         ((TabLayout) a.findViewById(R.id.order_tablayout)).getTabAt(tab).select();
-        String tag = "android:switcher:" + R.id.order_viewpager + ":" + tab;
-        waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        return (RecyclerView) a.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.order_recyclerview);
-    }
-
-    static View row(RecyclerView rv, int i) {
-        rv.scrollToPosition(i);
-        waitUntil(() -> rv.findViewHolderForAdapterPosition(i) != null);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        waitUntil(() -> page(a, tab) != null);
+        return (RecyclerView) page(a, tab).getView().findViewById(R.id.order_recyclerview);
     }
 
     static String t(View row, int id) {

@@ -3,7 +3,6 @@ package com.torvira.bzw.order;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -47,8 +46,7 @@ public class OrderScreensTest extends BaseTest {
         click(a, id);
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(tel, ((TextView) d.findViewById(android.R.id.message)).getText());
-        d.findViewById(android.R.id.button1).performClick();
-        assertEquals("tel:" + tel, shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals("tel:" + tel, dial(a));
         assertFalse(d.isShowing());
     }
 
@@ -119,7 +117,7 @@ public class OrderScreensTest extends BaseTest {
     static BaseDialogActivity push(int button) {
         app().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_TITLE, "司机申请结束订单").putExtra(JPushInterface.EXTRA_MESSAGE, "1003"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent i = shadowOf(app()).getNextStartedActivity();
         assertEquals(BaseDialogActivity.class.getName(), i.getComponent().getClassName());
         BaseDialogActivity a = Robolectric.buildActivity(BaseDialogActivity.class, i).setup().get();
