@@ -9,9 +9,6 @@ import android.os.Looper;
 
 import com.torvira.bzw.App;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import rx.functions.Action1;
 
 /**
@@ -21,9 +18,26 @@ public class LocationTask {
     private static LocationTask mLocationTask;
     private final Context mContext;
     private final LocationManager mLocationManager;
-    private final List<LocationListener> mUpdates = new ArrayList<>();
     private OnLocationGetListener mOnLocationGetListener;
     private boolean mLocating;
+    private final LocationListener mListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            if (mLocating) onFix(location);
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
 
     private LocationTask(Context context) {
         mContext = context.getApplicationContext();
@@ -43,27 +57,8 @@ public class LocationTask {
         stopLocate();
         mLocating = true;
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            if (!mLocationManager.getAllProviders().contains(provider)) continue;
-            LocationListener listener = new LocationListener() {
-                @Override
-                public void onLocationChanged(Location location) {
-                    if (mLocating) onFix(location);
-                }
-
-                @Override
-                public void onStatusChanged(String provider, int status, Bundle extras) {
-                }
-
-                @Override
-                public void onProviderEnabled(String provider) {
-                }
-
-                @Override
-                public void onProviderDisabled(String provider) {
-                }
-            };
-            mUpdates.add(listener);
-            mLocationManager.requestLocationUpdates(provider, 0, 0, listener, Looper.getMainLooper());
+            if (mLocationManager.getAllProviders().contains(provider))
+                mLocationManager.requestLocationUpdates(provider, 0, 0, mListener, Looper.getMainLooper());
         }
     }
 
@@ -82,8 +77,7 @@ public class LocationTask {
 
     public void stopLocate() {
         mLocating = false;
-        for (LocationListener listener : mUpdates) mLocationManager.removeUpdates(listener);
-        mUpdates.clear();
+        mLocationManager.removeUpdates(mListener);
     }
 
     public void onDestroy() {

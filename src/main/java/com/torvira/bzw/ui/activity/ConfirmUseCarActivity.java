@@ -3,30 +3,23 @@ package com.torvira.bzw.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.base.BaseActivity;
 import com.github.obsessive.library.base.BaseAppCompatActivity;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.torvira.bzw.R;
-import com.torvira.bzw.base.BaseMvpActivity;
-import com.torvira.bzw.base.BasePresenter;
 import com.torvira.bzw.ui.fragment.main.CallCarConfirmFragment;
 
 /**
  * 确认用车：承载 CallCarConfirmFragment，它从本页的 Intent 读 "bean"（AddCommonAddressBean）
  */
-public class ConfirmUseCarActivity extends BaseMvpActivity {
+public class ConfirmUseCarActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        super.initViewsAndEvents();
         initTitle(true, true, false, false, false, R.mipmap.back, "确认用车", -1, null, null);
         registBack();
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_confirm_use_car, new CallCarConfirmFragment()).commit();
-    }
-
-    @Override
-    protected BasePresenter registePresenter() {
-        return null;
     }
 
     @Override

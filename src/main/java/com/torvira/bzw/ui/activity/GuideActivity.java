@@ -5,19 +5,18 @@ import android.view.View;
 
 import butterknife.OnClick;
 
+import com.base.BaseActivity;
 import com.github.obsessive.library.base.BaseAppCompatActivity;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.torvira.bzw.App;
 import com.torvira.bzw.R;
-import com.torvira.bzw.base.BaseMvpActivity;
-import com.torvira.bzw.base.BasePresenter;
 import com.torvira.bzw.util.ShareProferenceUtil;
 
 /**
  * 启动页：点击进入后，已登录（保存了用户）进主页，否则进登录页
  */
-public class GuideActivity extends BaseMvpActivity {
+public class GuideActivity extends BaseActivity {
 
     @OnClick(R.id.btn_enter)
     public void OnClick(View view) {
@@ -30,15 +29,11 @@ public class GuideActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected BasePresenter registePresenter() {
-        return null;
-    }
-
-    @Override
     protected int getContentViewLayoutID() {
         return R.layout.activity_guide;
     }
 
+    @Override protected void initViewsAndEvents() { }
     @Override protected boolean isApplyKitKatTranslucency() { return false; }
     @Override protected void getBundleExtras(Bundle extras) { }
     @Override protected void onEventComming(EventCenter eventCenter) { }

@@ -44,10 +44,7 @@ public class UserAgreementActivity extends BaseMvpActivity implements SystemDict
 
     @Override
     public void querySysDictUrlSuccess(List<SystemDictInfoBean> systemDictInfoBeanList) {
-        if (systemDictInfoBeanList.size() > 0) {
-            initTitle(true, true, false, false, false, R.mipmap.back, systemDictInfoBeanList.get(0).getLabel(), 0, null, null);
-            mWebView.loadUrl(systemDictInfoBeanList.get(0).getValue());
-        }
+        if (systemDictInfoBeanList.size() > 0) mWebView.loadUrl(systemDictInfoBeanList.get(0).getValue());
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.torvira.bzw.ui.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -32,18 +31,11 @@ public class MyPointAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         IntegralListBean.CostListBean bean = mList.get(position);
         ((TextView) holder.getView(R.id.tv_point_name)).setText(bean.getCostName());
         ((TextView) holder.getView(R.id.tv_point_time)).setText(bean.getCreateTime());
         ((TextView) holder.getView(R.id.tv_point_cost)).setText(String.valueOf(bean.getCost()));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int p = holder.getAdapterPosition();
-                mOnItemClickListeners.onItemClick(holder, mList.get(p), p);
-            }
-        });
     }
 
     @Override

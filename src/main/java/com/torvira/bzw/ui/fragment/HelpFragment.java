@@ -28,7 +28,7 @@ import java.util.List;
 public class HelpFragment extends BaseMvpFragment implements SystemDictInfoContract.View, OnItemClickListeners {
 
     private SystemDictInfoPresenter mPresenter;
-    private List<SystemDictInfoBean> mBeans = new ArrayList<>();
+    private List<SystemDictInfoBean> mBeans;
     private List<String> questionList = new ArrayList<>();
     private CommonQuestionDetialsAdapter mAdapter;
 
@@ -65,12 +65,9 @@ public class HelpFragment extends BaseMvpFragment implements SystemDictInfoContr
 
     @Override
     public void querySysDictSuccess(List<SystemDictInfoBean> systemDictInfoBeanList) {
-        mBeans.clear();
+        mBeans = systemDictInfoBeanList;
         questionList.clear();
-        for (SystemDictInfoBean bean : systemDictInfoBeanList) {
-            mBeans.add(bean);
-            questionList.add(bean.getLabel());
-        }
+        for (SystemDictInfoBean bean : mBeans) questionList.add(bean.getLabel());
         mAdapter.notifyDataSetChanged();
     }
 

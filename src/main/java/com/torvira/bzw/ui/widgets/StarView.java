@@ -64,7 +64,7 @@ public class StarView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!canSelected || !isEnabled()) return super.onTouchEvent(event);
+        if (!canSelected) return super.onTouchEvent(event);
         setLevel((int) (event.getX() / (getWidth() / (float) COUNT)) + 1);
         return true;
     }
