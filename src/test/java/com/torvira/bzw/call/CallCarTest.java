@@ -151,6 +151,9 @@ public class CallCarTest extends BaseTest {
         assertTrue(routes.isFinishing());
         AddCommonAddressBean b = (AddCommonAddressBean) next(m, ConfirmUseCarActivity.class).getIntent().getSerializableExtra("bean");
         assertEquals("深圳北站-华强北", b.getStartTitle() + "-" + b.getEndTitle());
+        ((MapView) m.findViewById(R.id.map)).getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(22.5363, 113.9732), 16));
+        waitUntil(() -> text(m, R.id.tv_start_point).endsWith("深南大道9037号")); // a later pan only moves the start
+        assertNull(shadowOf(m).getNextStartedActivity());
     }
 
     @Test // job 22: picking the end opens the ride confirmation: distance, estimate, type change re-estimates, submit
