@@ -60,7 +60,7 @@ public class OrderScreensTest extends BaseTest {
     public void orderDetails() {
         OrderDetailsActivity a = open(OrderDetailsActivity.class, "1003", "王大力");
         shows(a, 5, "128", "深圳市", "粤B·D1234", "小货车", "2017-06-03 10:00", "装货", "尾板", "轻拿轻放", "华强北", "张三 13800138000",
-                "世界之窗", "李四 13900139000", "BZW201706030003", "2017-06-03 09:00:00", "¥113元");
+                "世界之窗", "李四 13900139000", "BZW201706030003", "2017-06-03 09:00:00", "¥113.5元");
         callDriver(a, R.id.iv_driver_call, "13911112222");
         home(a);
         OrderDetailsActivity b = Robolectric.buildActivity(OrderDetailsActivity.class).setup().get();

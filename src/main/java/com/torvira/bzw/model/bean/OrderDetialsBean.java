@@ -24,7 +24,7 @@ public class OrderDetialsBean {
     private String upgradeServer;
     private String remarks;
     /** 分 */
-    private int actualAmt;
+    private float actualAmt;
     private int serverCnt;
 
     public String getOrderNo() { return orderNo; }
@@ -48,6 +48,6 @@ public class OrderDetialsBean {
     public String getBaseServer() { return baseServer; }
     public String getUpgradeServer() { return upgradeServer; }
     public String getRemarks() { return remarks; }
-    public int getActualAmt() { return actualAmt; }
+    public float getActualAmt() { return actualAmt; }
     public int getServerCnt() { return serverCnt; }
 }
