@@ -208,8 +208,11 @@ public class StubServer {
                     out.add(obj("label", s(e.getAsJsonObject(), "label"), "value", abs(s(e.getAsJsonObject(), "value"))));
                 return out;
             }
-            case "messageInfo":
-                return arr("messages");
+            case "messageInfo": {
+                JsonArray out = new JsonArray();
+                for (JsonObject e : where("messages", null, null)) if (!e.has("userId") || s(e, "userId").equals(uid)) out.add(e);
+                return out;
+            }
             case "orderInfoDetail":
                 return order(p);
             case "cancelOrder":

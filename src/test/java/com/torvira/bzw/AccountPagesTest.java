@@ -155,6 +155,13 @@ public class AccountPagesTest extends BaseTest {
             assertEquals("李雷", p.getTrueName());
             assertTrue(p.getPhoto().startsWith(server.url() + "/upload/"));
             assertEquals(p.getPhoto(), app().mUserInfoBean.getPhoto());
+            ContainerActivity again = Robolectric.buildActivity(ContainerActivity.class, r.intent).setup().get();
+            waitUntil(() -> text(again, R.id.et_personal_name).equals("李雷"));
+            type(again, R.id.et_personal_name, "韩梅梅");
+            click(again, R.id.right_tv);
+            waitUntil(again::isFinishing);
+            shadowOf(m).receiveResult(r.intent, shadowOf(again).getResultCode(), null);
+            assertEquals("韩梅梅 " + p.getPhoto(), app().mUserInfoBean.getTrueName() + " " + app().mUserInfoBean.getPhoto()); // a name-only save keeps the photo
         } finally {
             ApiClient.getApi().updateMyInfo(u.getUserId(), u.getToken(), "", null, "1", "张三").toBlocking().first();
         }

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.torvira.bzw.api.ApiClient;
 import com.torvira.bzw.base.ContainerActivity;
+import com.torvira.bzw.model.bean.MessageBean;
 import com.torvira.bzw.model.bean.UserInfoBean;
 import com.torvira.bzw.ui.activity.*;
 import com.torvira.bzw.util.ShareProferenceUtil;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +82,7 @@ public class AccountTest extends BaseTest {
         toast(q, R.id.tv_request_code, "请输入正确的手机号");
         toast(q, R.id.btn_login, "请输入正确的手机号");
         assertEquals("获取验证码", text(q, R.id.tv_request_code));
+        assertFalse(q.findViewById(R.id.tv_register).isShown()); // no register link that does nothing
         type(q, R.id.et_login_tel, TEL);
         toast(q, R.id.tv_request_code, q.getString(R.string.get_check_code_success));
         assertTrue(text(q, R.id.tv_request_code).equals("60s") && !q.findViewById(R.id.tv_request_code).isEnabled());
@@ -142,6 +145,9 @@ public class AccountTest extends BaseTest {
         assertTrue(r.isFinishing());
         assertEquals(tel, text(l, R.id.et_login_tel));
         loginWith(l, "abcdef");
+        UserInfoBean u = app().mUserInfoBean; // a new user gets the messages for all, not the seed user's own
+        assertEquals("[系统升级通知, 端午节优惠, 邀请有礼]", ApiClient.getApi().messageInfo(u.getUserId(), u.getToken()).toBlocking().first()
+                .data.stream().map(MessageBean::getTitle).collect(Collectors.toList()).toString());
     }
 
     @Test

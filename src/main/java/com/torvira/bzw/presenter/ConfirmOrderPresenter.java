@@ -19,4 +19,8 @@ public class ConfirmOrderPresenter extends RxPresenter<ConfirmOrderContract.View
     public void querySysDict(String dictType) {
         call(api().querySysDict(dictType), d -> mView.querySysDictSuccess(d), m -> mView.querySysDictFail(m));
     }
+
+    public void queryChargeStandard(String cityCode, String autoType) {
+        call(api().queryChargeStandard(cityCode, autoType), d -> mView.queryChargeStandardSuccess(d), m -> mView.queryChargeStandardFail(m));
+    }
 }

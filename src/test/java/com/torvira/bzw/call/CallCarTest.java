@@ -183,13 +183,16 @@ public class CallCarTest extends BaseTest {
         assertNull(shadowOf(g).getNextStartedActivity());
     }
 
-    @Test // job 23: booking ahead opens the order screen with isOrder true, no route or price yet
+    @Test // job 23: booking ahead opens the order screen with isOrder true and no route; it fetches the price, so a route gets an estimate
     public void book() throws Exception {
         MainActivity m = located();
         click(m, R.id.ll_tv_order);
         ConfirmOrderActivity o = next(m, ConfirmOrderActivity.class);
         assertTrue(o.getIntent().getBooleanExtra("isOrder", false));
         assertTrue(screen(o.getWindow().getDecorView()).startsWith("预约用车\n" + NORTH + "\n[目的地]"));
-        assertEquals("¥0.00", text(o, R.id.tv_estimated_price));
+        ConfirmOrderTest.route(o, R.id.tv_end_point);
+        estimate(o, "¥42.50");
+        click(o, R.id.ll_coupon);
+        assertEquals("4250", nextIntent(o, ContainerActivity.class).getStringExtra("order"));
     }
 }

@@ -89,13 +89,15 @@ public class ConfirmOrderTest extends BaseTest {
         assertEquals("深圳北站-华强北", text(w, R.id.start_address) + "-" + text(w, R.id.tv_down_address));
     }
 
-    @Test // order validation (a booking): the end address, the sender, the receiver and the time are required
+    @Test // order validation (a booking): a type without a price in the city is told; the end address, the sender, the receiver and the time are required
     public void orderNeeds() {
         login();
         AddCommonAddressBean b = new AddCommonAddressBean();
-        b.setChooseType("1");
+        b.setCityCode("020");
+        b.setChooseType("4");
         ConfirmOrderActivity o = start(ConfirmOrderActivity.class, new Intent(app(), ConfirmOrderActivity.class)
                 .putExtra("orderBean", b).putExtra("isOrder", true));
+        waitForToast("该城市暂无此车型价格");
         click(o, R.id.submit_order);
         waitForToast("请选择目的地");
         route(o, R.id.iv_common_address_add);

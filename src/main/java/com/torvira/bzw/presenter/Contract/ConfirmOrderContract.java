@@ -1,5 +1,6 @@
 package com.torvira.bzw.presenter.Contract;
 
+import com.torvira.bzw.model.bean.CarPriceDetialsBean;
 import com.torvira.bzw.model.bean.SystemDictInfoBean;
 
 import java.util.List;
@@ -13,5 +14,9 @@ public interface ConfirmOrderContract {
         void querySysDictSuccess(List<SystemDictInfoBean> list);
 
         void querySysDictFail(String message);
+
+        void queryChargeStandardSuccess(CarPriceDetialsBean bean);
+
+        void queryChargeStandardFail(String message);
     }
 }

@@ -111,6 +111,8 @@ public class ConfirmOrderActivity extends BaseMvpActivity implements ConfirmOrde
         initTitle(true, true, false, false, false, R.mipmap.back, isOrder ? "预约用车" : "确认订单", -1, null, null);
         showRoute();
         showPrice();
+        if (priceBean == null)
+            mPresenter.queryChargeStandard(orderBean.getCityCode() != null ? orderBean.getCityCode() : App.cityCode, orderBean.getChooseType());
     }
 
     private void showRoute() {
@@ -303,6 +305,17 @@ public class ConfirmOrderActivity extends BaseMvpActivity implements ConfirmOrde
 
     @Override
     public void querySysDictFail(String message) {
+        tip(message);
+    }
+
+    @Override
+    public void queryChargeStandardSuccess(CarPriceDetialsBean bean) {
+        priceBean = bean;
+        showPrice();
+    }
+
+    @Override
+    public void queryChargeStandardFail(String message) {
         tip(message);
     }
 

@@ -223,8 +223,8 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
 
     @Override
     public void updateSuccess() {
-        // Rebuilds the cached login user from App's current values plus the edited name and photo,
-        // then saves it. Fields not copied here are not in the saved bean.
+        // Rebuilds the cached login user from App's current values plus the edited name and photo
+        // (the current photo when none was uploaded), then saves it.
         UserInfoBean bean=new UserInfoBean();
         bean.setMobile(App.getInstance().mUserInfoBean.getMobile());
         bean.setToken(App.getInstance().mUserInfoBean.getToken());
@@ -236,6 +236,7 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
         // The cached photo gets the full URL, unlike the relative headImgUrl sent to the server.
         if (headImgUrl != null)
             bean.setPhoto(ApiClient.baseUrl()+headImgUrl);
+        else bean.setPhoto(App.getInstance().mUserInfoBean.getPhoto());
         ShareProferenceUtil.seveBeanByFastJson(mContext,ShareProferenceUtil.LOGIN_USERINFO_LABEL,bean);
         // The caller sees result code 1998 after a successful save.
         getActivity().setResult(1998);
