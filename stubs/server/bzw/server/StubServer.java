@@ -106,7 +106,7 @@ public class StubServer {
         String type = "application/json;charset=utf-8";
         if (path.startsWith("/api/")) {
             out = gson.toJson(api(path.substring(5), p)).getBytes(StandardCharsets.UTF_8);
-        } else if (path.equals("/img/car.png")) {
+        } else if (path.equals("/img/car.png") && ex.getRequestMethod().equals("GET")) {
             out = carPng;
             type = "image/png";
         } else if (path.startsWith("/upload/")) {

@@ -12,6 +12,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.torvira.bzw.model.bean.PersonInfoBean;
 import com.torvira.bzw.model.bean.UserInfoBean;
 import com.torvira.bzw.ui.activity.MainActivity;
 import com.torvira.bzw.ui.activity.MessageActivity;
+import com.torvira.bzw.ui.fragment.PersonalInfoFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -122,6 +124,7 @@ public class AccountPagesTest extends BaseTest {
         assertEquals(MainActivity.REQUEST_CODE, r.requestCode);
         ContainerActivity c = Robolectric.buildActivity(ContainerActivity.class, r.intent).setup().get();
         waitUntil(() -> text(c, R.id.et_personal_name).equals("张三") && text(c, R.id.tv_personal_tel).equals(TEL));
+        ((PersonalInfoFragment) c.getSupportFragmentManager().findFragmentById(R.id.container)).myInfoSuccess(null); // a reply with no profile
         try {
             click(c, R.id.ll_header);
             ShadowDialog.getLatestDialog().findViewById(android.R.id.button3).performClick();
@@ -235,7 +238,16 @@ public class AccountPagesTest extends BaseTest {
         String s = screen(r);
         assertTrue(s, s.startsWith("顺丰快递\n王师傅\n13888888888\n0.1km\n圆通快递") && s.indexOf("中通") < s.indexOf("韵达"));
         click(c, R.id.right_iv);
-        type(c, R.id.et_express_search, "中通");
+        type(c, R.id.et_express_search, "中");
+        waitUntil(() -> r.getAdapter().getItemCount() == 1 && r.getChildCount() == 1);
+        float y = row(r, 0).getY() + 1;
+        synchronized (server) { // the reply is held back while the user taps the former row
+            type(c, R.id.et_express_search, "中通");
+            idle();
+            for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+                r.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 10, y, 0));
+            idle();
+        }
         waitUntil(() -> r.getAdapter().getItemCount() == 1 && screen(r).startsWith("中通快递"));
         click(c, R.id.tv_express_cancel);
         rv(c, R.id.rv_main_express_service, 4);

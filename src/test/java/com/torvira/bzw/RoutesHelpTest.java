@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.github.obsessive.library.eventbus.EventCenter;
 import com.torvira.bzw.api.ApiClient;
 import com.torvira.bzw.base.ContainerActivity;
 import com.torvira.bzw.model.bean.UserInfoBean;
@@ -14,6 +15,7 @@ import com.torvira.bzw.ui.activity.CommonQuestionDetialsActivity;
 import com.torvira.bzw.ui.activity.FeedBackActivity;
 import com.torvira.bzw.ui.activity.SearchChooseAddressActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,23 +75,43 @@ public class RoutesHelpTest extends BaseTest {
     }
 
     @Test
-    public void routesPageUntilEmptyAndRefresh() {
+    public void routesPageUntilEmptyAndRefresh() throws Exception {
         UserInfoBean u = app().mUserInfoBean;
         List<String> mine = new ArrayList<>();
         try {
-            for (int i = 0; i < 10; i++)
+            for (int i = 0; i < 20; i++)
                 mine.add(ApiClient.getApi().saveCommonRoute(u.getUserId(), u.getToken(), null, "起点" + i, "", "22.6", "114.0",
                         "终点" + i, "", "22.5", "114.1").toBlocking().first().data);
             ContainerActivity c = box(10);
             RecyclerView r = rv(c, R.id.common_use_address_rc, 10);
+            String token = u.getToken();
+            u.setToken("expired"); // a failed load-more asks for the same page next time
             r.scrollBy(0, 5000);
-            rv(c, R.id.common_use_address_rc, 13);
+            waitForToast("登录已失效，请重新登录");
+            u.setToken(token);
+            for (int i = 0; i < 2; i++) { // the second scroll comes while page 2 is in flight and asks for nothing
+                r.scrollBy(0, -300);
+                r.scrollBy(0, 5000);
+            }
+            rv(c, R.id.common_use_address_rc, 20);
+            Thread.sleep(300);
+            idle();
+            assertEquals(20, r.getAdapter().getItemCount());
             waitUntil(() -> {
                 r.scrollBy(0, -300);
                 r.scrollBy(0, 5000);
                 return "没有更多数据了".equals(toast());
             });
-            assertEquals(13, r.getAdapter().getItemCount());
+            assertEquals(23, r.getAdapter().getItemCount());
+            EventBus.getDefault().post(new EventCenter(1007)); // a saved route reloads page 1; the list scrolls meanwhile
+            r.scrollBy(0, -5000);
+            rv(c, R.id.common_use_address_rc, 10);
+            waitUntil(() -> {
+                if (r.getAdapter().getItemCount() == 20) return true; // load-more goes on from page 2
+                r.scrollBy(0, -300);
+                r.scrollBy(0, 5000);
+                return false;
+            });
             ((SwipeRefreshLayout.OnRefreshListener) c.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
             rv(c, R.id.common_use_address_rc, 10);
         } finally {

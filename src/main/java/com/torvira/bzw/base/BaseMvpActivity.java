@@ -91,6 +91,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         // destroyed activity.
         if (mPresenter != null) mPresenter.detchView();//解绑mvp
         mPresenter = null;
+        unSubscribe();
     }
 
     /**

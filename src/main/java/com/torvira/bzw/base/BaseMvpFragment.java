@@ -77,6 +77,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         // destroyed fragment.
         if (mPresenter != null) mPresenter.detchView();//解绑mvp
         mPresenter = null;
+        unSubscribe();
     }
     /**
      * 跳转到容器中显示fragemnt

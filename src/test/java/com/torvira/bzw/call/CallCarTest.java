@@ -14,6 +14,9 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.torvira.bzw.App;
 import com.torvira.bzw.BaseTest;
 import com.torvira.bzw.R;
@@ -32,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+
+import bzw.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -92,13 +97,25 @@ public class CallCarTest extends BaseTest {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(23.0207, 113.7518), 16));
         waitForToast("该城市暂未开通服务");
         assertEquals("广东省东莞市南城街道南城街道鸿福路97号", text(m, R.id.tv_start_point));
+        waitUntil(() -> map.getMapScreenMarkers().size() == 1); // no car here: the former search's cars have left the map
     }
 
-    @Test // the car-type guard: before the types arrive (server held), start, stop, end and booking only toast
+    @Test // the car-type guard: with no car types from the server, start, stop, end and booking only toast
     public void noCarTypeNoAddress() throws Exception {
         login();
+        Field f = StubServer.class.getDeclaredField("db");
+        f.setAccessible(true);
+        JsonObject db = (JsonObject) f.get(server);
+        JsonElement types;
         synchronized (server) {
+            types = db.remove("carTypes");
+            db.add("carTypes", new JsonArray());
+        }
+        try {
             MainActivity m = main();
+            Thread.sleep(300);
+            idle(); // the empty list has arrived
+            assertNull(toast());
             click(m, R.id.iv_common_address_add);
             int toasts = ShadowToast.shownToastCount();
             for (int id : new int[]{R.id.tv_start_point, R.id.tv_middle_address1, R.id.tv_end_point, R.id.ll_tv_order})
@@ -106,6 +123,10 @@ public class CallCarTest extends BaseTest {
             assertEquals(toasts + 4, ShadowToast.shownToastCount());
             assertEquals("请选择车辆类型", toast());
             assertNull(shadowOf(m).getNextStartedActivity());
+        } finally {
+            synchronized (server) {
+                db.add("carTypes", types);
+            }
         }
     }
 

@@ -97,6 +97,7 @@ public class OrderScreensTest extends BaseTest {
     public void evaluate() {
         WaitEvaluateActivity a = open(WaitEvaluateActivity.class, "1006", "刘强");
         shows(a, 4, "56", "粤B·D5678");
+        a.orderInfoDetailSuccess(null); // a reply with no order keeps what is shown
         click(a, R.id.submit);
         waitForToast("请选择星级");
         StarView s = (StarView) a.findViewById(R.id.star_view_evaluate);

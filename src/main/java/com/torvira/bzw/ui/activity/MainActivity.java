@@ -450,6 +450,13 @@ import rx.functions.Action1;
                 }
         }
 
+        @Override
+        protected void onDestroy() {
+                // A queued alias or tag retry goes with the activity.
+                mHandler.removeCallbacksAndMessages(null);
+                super.onDestroy();
+        }
+
 
         /**
          * Code 0 means success. Code 6002 is retried with the same alias after 1000 * 60 = 60000

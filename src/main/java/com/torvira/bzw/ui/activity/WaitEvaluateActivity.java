@@ -381,7 +381,7 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AMap.OnMapL
 
     @Override
     public void orderInfoDetailSuccess(OrderDetialsBean orderDetialsBean) {
-        Log.e("TAG", "-----WaitEvaluateActivity-----" + "orderDetialsBean" + "--------" + orderDetialsBean.toString());
+        Log.e("TAG", "-----WaitEvaluateActivity-----" + "orderDetialsBean" + "--------" + orderDetialsBean);
         if (orderDetialsBean != null) {
             orderBean = orderDetialsBean;
             // Falls back to the driver's telephone when the name is null or empty.

@@ -72,6 +72,10 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements
      * rows.
      */
     private boolean isLoadAll = false;
+    /**
+     * Set while a page request is in flight, so load-more asks for no other page meanwhile.
+     */
+    private boolean isLoading = false;
 
     private BaseAttacher attacher;
 
@@ -101,8 +105,8 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements
 
             @Override
             public void onLoadMore() {
-                // isLoading and hasLoadedAllItems always return false, so this flag alone decides
-                // whether another page is requested.
+                // Called only while no page is in flight; hasLoadedAllItems always returns false,
+                // so this flag decides whether another page is requested.
                 if (!isLoadAll) {
                     showL();
                     // The page number advances before the request. After page 1, the next call
@@ -116,7 +120,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements
 
             @Override
             public boolean isLoading() {
-                return false;
+                return isLoading;
             }
 
             @Override
@@ -143,6 +147,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements
     }
 
     private void initDatas(int pageSize, int pageNum) {
+        isLoading = true;
         showL();
         // Sends the logged-in user's id and token taken from App.
         mPresenter.myCommonRoute(App.getInstance().mUserInfoBean.getUserId(),
@@ -206,9 +211,11 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements
     protected void onEventComming(EventCenter eventCenter) {
         Log.e("TAG", "=============eventCode==CommonUseAddressFg==============" + eventCenter.getEventCode());
         // Event 1007 clears the rows first so the reloaded page 1 replaces them instead of being
-        // appended.
+        // appended, and load-more then goes on from page 2.
         if (eventCenter.getEventCode() == 1007) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
+            pageNum = 1;
             initDatas(10, 1);
         }
     }
@@ -275,6 +282,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements
     public void getCommonUseAddressSuccess(List<AddCommonAddressBean> beanList) {
         // The refresh spinner is stopped on both success and failure.
         swipeRefresh.setRefreshing(false);
+        isLoading = false;
         hideL();
         // A non-empty page is appended, not swapped in. Refresh and event 1007 clear the list
         // beforehand, and an empty page marks everything loaded.
@@ -290,6 +298,9 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements
 
     @Override
     public void getCommonUseAddressFail(String message) {
+        isLoading = false;
+        // The failed page is asked for again by the next load-more.
+        if (pageNum > 1) pageNum--;
         hideL();
         ToastUtils.toast(mContext, message);
         swipeRefresh.setRefreshing(false);
@@ -324,6 +335,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements
         // Clears the rows and restarts from page 1 with the current page size.
         if (list != null) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
         }
         pageNum = 1;
         initDatas(pageSize,pageNum);

@@ -128,10 +128,10 @@ public class CouponListFragment extends BaseMvpFragment implements OnItemClickLi
     public void onItemClick(ViewHolder holder, Object data, int position) {
         CouponListBean couponListBean = list.get(position);
         if (type != null) {
-            // A coupon is accepted only when conAmt is strictly below the amount. With type "50",
-            // conAmt 30 passes and 50 is refused. Integer.parseInt throws NumberFormatException if
-            // type is not integer text.
-            if (couponListBean.getConAmt() < Integer.parseInt(type)) {
+            // A coupon is accepted when the amount reaches conAmt. With type "50", conAmt 30 and 50
+            // pass and 60 is refused. Integer.parseInt throws NumberFormatException if type is not
+            // integer text.
+            if (couponListBean.getConAmt() <= Integer.parseInt(type)) {
                 // Event 1020 carries the chosen coupon back to the caller.
                 EventCenter eventCenter = new EventCenter<CouponListBean>(1020, couponListBean);
                 EventBus.getDefault().post(eventCenter);

@@ -201,7 +201,7 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
 
     @Override
     public void myInfoSuccess(PersonInfoBean personInfoBean) {
-        Log.e("TAG","--------personInfoBean---------"+personInfoBean.toString());
+        Log.e("TAG","--------personInfoBean---------"+personInfoBean);
         if (personInfoBean != null ){
             // Null fields leave what the views already show.
             if (personInfoBean.getMobile() != null ){

@@ -1,6 +1,7 @@
 package com.torvira.bzw.ui.fragment.main;
 
 import android.animation.LayoutTransition;
+import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -145,7 +146,8 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
     private RegeocodeTask mRegeocodeTask;
     private AMap mAmap;
     private InfoWindowAdapter mInfoWindowAdapter;
-    private Marker mPositionMark, mSearchMark;
+    private Marker mPositionMark;
+    private List<Marker> mSearchMarks = new ArrayList<>();
     private List<CarTypeBean> list = new ArrayList<>();
     private AddCommonAddressBean addBean = new AddCommonAddressBean();
     private boolean isOrder = false;
@@ -852,7 +854,7 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
             list.clear();
         }
         list.addAll(carTypeBeanList);
-        chooseCarTypeAndShow(0);
+        if (!list.isEmpty()) chooseCarTypeAndShow(0);
         for (int i = 0; i < carTypeBeanList.size(); i++) {
             Log.e("TAG", "===========ChargingStandardActivity=============>" + carTypeBeanList.get(i).toString());
         }
@@ -906,6 +908,12 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
         if (datasBeanList.size() > 0) {
             gdYunList.addAll(datasBeanList);
         }
+        // The cars of the former search leave the map before this search's cars are added.
+        for (Marker marker : mSearchMarks) {
+            marker.remove();
+            marker.destroy();
+        }
+        mSearchMarks.clear();
         for (int i = 0; i < gdYunList.size(); i++) {
             String center = gdYunList.get(i).get_location();
             //_location 格式为 "经度,纬度"
@@ -917,14 +925,9 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
     }
 
     /**
-     * Before each new marker, the marker stored in mSearchMark is removed. The icon is fetched off
-     * the main thread, because Android forbids network access on it.
+     * The icon is fetched off the main thread, because Android forbids network access on it.
      */
     private void addMarkerWithYunSearch(String lat, String lon, final String imageUrl) {
-        if (mSearchMark != null) {
-            mSearchMark.remove();
-            mSearchMark.destroy();
-        }
         final MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.setFlat(true);
         markerOptions.anchor(0.5f, 0.5f);
@@ -939,31 +942,35 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
     }
 
     private void downLoadImgURL(final MarkerOptions markerOptions, String imageUrl) {
+        HttpURLConnection connection = null;
         try {
             //绘制网络图片
             URL picUrl = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) picUrl.openConnection();
-            connection.setRequestMethod("POST");
+            connection = (HttpURLConnection) picUrl.openConnection();
+            connection.setRequestMethod("GET");
             connection.connect();
             InputStream is = connection.getInputStream(); //获得图片的数据流
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeStream(is)));
             // Markers must be added on the UI thread. The options object is complete once the icon
-            // has been set above.
-            getActivity().runOnUiThread(new Runnable() {
+            // has been set above. A fragment that has left its activity adds none.
+            Activity activity = getActivity();
+            if (activity != null) activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mSearchMark = mAmap.addMarker(markerOptions);
-                    mSearchMark.setInfoWindowEnable(false);
+                    Marker marker = mAmap.addMarker(markerOptions);
+                    marker.setInfoWindowEnable(false);
+                    mSearchMarks.add(marker);
                 }
             });
 
             is.close();
-            connection.disconnect();
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) connection.disconnect();
         }
     }
 
