@@ -179,7 +179,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         xRecyclerview.setLoadingMoreProgressStyle(2);
         xRecyclerview.setArrowImageView(R.mipmap.iconfont_downgrey);
         if (isNeedUnderLine)
-            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         xRecyclerview.setPullRefreshEnabled(isTop);
         xRecyclerview.setLoadingMoreEnabled(isdown);
 
@@ -195,7 +195,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         xRecyclerview.setLoadingMoreProgressStyle(2);
         xRecyclerview.setArrowImageView(R.mipmap.iconfont_downgrey);
         if (isNeedUnderLine)
-            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         xRecyclerview.setPullRefreshEnabled(isTop);
         xRecyclerview.setLoadingMoreEnabled(isdown);
         if (adapter != null)
@@ -214,7 +214,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         recyclverView.setHasFixedSize(true);
         recyclverView.setItemAnimator(new DefaultItemAnimator());
         if (isNeedLine) {
-            recyclverView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            recyclverView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         }
 
         // Set even when adapter is null, which leaves the list empty.
@@ -254,7 +254,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         menuRecyclerView.setSwipeMenuCreator(new BaseSwipeMenuCreator(mContext));
         menuRecyclerView.setSwipeMenuItemClickListener(menuItemClickListener);
         if (needUnderLine)
-            menuRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            menuRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         if (adapter != null)
             menuRecyclerView.setAdapter(adapter);
 

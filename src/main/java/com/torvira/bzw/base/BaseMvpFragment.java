@@ -152,7 +152,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         xRecyclerview.setLoadingMoreProgressStyle(2);
         xRecyclerview.setArrowImageView(R.mipmap.iconfont_downgrey);
         if (isNeedUnderLine)
-            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         xRecyclerview.setPullRefreshEnabled(isTop);
         xRecyclerview.setLoadingMoreEnabled(isdown);
 
@@ -168,7 +168,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         xRecyclerview.setLoadingMoreProgressStyle(2);
         xRecyclerview.setArrowImageView(R.mipmap.iconfont_downgrey);
         if (isNeedUnderLine)
-            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         xRecyclerview.setPullRefreshEnabled(isTop);
         xRecyclerview.setLoadingMoreEnabled(isdown);
        if (adapter != null)
@@ -186,7 +186,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         recyclverView.setHasFixedSize(true);
         recyclverView.setItemAnimator(new DefaultItemAnimator());
         if (isNeedLine) {
-            recyclverView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            recyclverView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         }
 
         // Set even when adapter is null, which leaves the list empty.
@@ -246,7 +246,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         menuRecyclerView.setSwipeMenuCreator(new BaseSwipeMenuCreator(mContext));
         menuRecyclerView.setSwipeMenuItemClickListener(menuItemClickListener);
         if (needUnderLine)
-            menuRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            menuRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         if (adapter != null)
         menuRecyclerView.setAdapter(adapter);
 

@@ -147,7 +147,7 @@ import rx.functions.Action1;
         private void initNavigationView() {
 
                 // Only below API 21. Newer versions keep the drawer's default clipping.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         mDrawerLayout.setClipToPadding(false);
                 }
 

@@ -216,7 +216,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements
             list.clear();
             mAdapter.notifyDataSetChanged();
             pageNum = 1;
-            initDatas(10, 1);
+            initDatas(pageSize, pageNum);
         }
     }
 

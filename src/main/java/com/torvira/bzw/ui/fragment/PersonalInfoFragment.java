@@ -1,5 +1,6 @@
 package com.torvira.bzw.ui.fragment;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
@@ -27,6 +28,7 @@ import com.torvira.bzw.model.bean.PersonInfoBean;
 import com.torvira.bzw.model.bean.UserInfoBean;
 import com.torvira.bzw.presenter.Contract.PersonalInfoContract;
 import com.torvira.bzw.presenter.PersonalInfoPresenter;
+import com.torvira.bzw.ui.activity.MainActivity;
 import com.torvira.bzw.util.PhotoUtils;
 import com.torvira.bzw.util.ShareProferenceUtil;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -150,7 +152,7 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
                 PackageManager pm = mContext.getPackageManager();
                 // Only checks whether CAMERA is granted. No permission is requested; the user is
                 // just told.
-                boolean permission = (PackageManager.PERMISSION_GRANTED == pm.checkPermission("android.permission.CAMERA", mContext.getPackageName()));
+                boolean permission = (PackageManager.PERMISSION_GRANTED == pm.checkPermission(Manifest.permission.CAMERA, mContext.getPackageName()));
                 if (!permission) {
                     tip("没有授予相机权限,请授予权限");
                     mBottomMenuDialog.dismiss();
@@ -238,8 +240,8 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
             bean.setPhoto(ApiClient.baseUrl()+headImgUrl);
         else bean.setPhoto(App.getInstance().mUserInfoBean.getPhoto());
         ShareProferenceUtil.seveBeanByFastJson(mContext,ShareProferenceUtil.LOGIN_USERINFO_LABEL,bean);
-        // The caller sees result code 1998 after a successful save.
-        getActivity().setResult(1998);
+        // The caller sees MainActivity.RESULT_CODE after a successful save.
+        getActivity().setResult(MainActivity.RESULT_CODE);
         finishFragment();
     }
 
