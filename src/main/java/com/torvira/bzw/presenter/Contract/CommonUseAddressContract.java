@@ -10,7 +10,7 @@ public interface CommonUseAddressContract {
 
         void getCommonUseAddressFail(String message);
 
-        void delCommonRouteSuccess(String str);
+        void delCommonRouteSuccess(String result);
 
         void delCommonRouteFail(String message);
     }

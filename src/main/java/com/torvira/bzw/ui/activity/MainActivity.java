@@ -166,7 +166,7 @@ import rx.functions.Action1;
                 if (App.getInstance().mUserInfoBean != null) {
                         // The trimmed real name is preferred. A null or whitespace-only name such
                         // as "  " falls back to the mobile number.
-                        if (App.getInstance().mUserInfoBean.getTrueName() != null && !App.getInstance().mUserInfoBean.getTrueName().toString().trim().equals("")) {
+                        if (App.getInstance().mUserInfoBean.getTrueName() != null && !App.getInstance().mUserInfoBean.getTrueName().trim().equals("")) {
                                 tvUserName.setText(App.getInstance().mUserInfoBean.getTrueName());
                         } else {
                                 tvUserName.setText(App.getInstance().mUserInfoBean.getMobile());

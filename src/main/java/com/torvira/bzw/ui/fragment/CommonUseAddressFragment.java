@@ -307,7 +307,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void delCommonRouteSuccess(String str) {
+    public void delCommonRouteSuccess(String result) {
         ToastUtils.toast(mContext, "删除成功");
         // A row is removed only if a position was recorded. The position is then reset so a stale
         // index is never reused.

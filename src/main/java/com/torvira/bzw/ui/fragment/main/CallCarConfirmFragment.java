@@ -215,7 +215,7 @@ public class CallCarConfirmFragment extends BaseMvpFragment implements OnItemCli
     }
 
     @Override
-    public void checkOpenCitySuccess(String s) {
+    public void checkOpenCitySuccess(String cityName) {
     }
 
     @Override

@@ -8,9 +8,9 @@ import butterknife.internal.ViewBinder;
  * Creates the view binding for a CallCarConfirmFragment. Calling unbind twice on the returned
  * Unbinder throws.
  */
-public final class CallCarConfirmFragment_ViewBinder implements ViewBinder<com.torvira.bzw.ui.fragment.main.CallCarConfirmFragment> {
+public final class CallCarConfirmFragment_ViewBinder implements ViewBinder<CallCarConfirmFragment> {
   @Override
-  public Unbinder bind(Finder finder, com.torvira.bzw.ui.fragment.main.CallCarConfirmFragment target, Object source) {
-    return new com.torvira.bzw.ui.fragment.main.CallCarConfirmFragment_ViewBinding<>(target, finder, source);
+  public Unbinder bind(Finder finder, CallCarConfirmFragment target, Object source) {
+    return new CallCarConfirmFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -226,7 +226,7 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
         switch (view.getId()) {
             case R.id.iv_main_showall:
                 Log.e("TAG", "开启");
-                showmChooseAllCarPopupWindow();
+                showChooseAllCarPopupWindow();
                 break;
             case R.id.main_car_detials:
                 alltMainCarDetials.setVisibility(View.INVISIBLE);
@@ -247,7 +247,7 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
                 // Booking ahead and choosing start, end or stop addresses all need a non-blank car
                 // type first. Otherwise a toast is shown and nothing opens.
                 if (isClickCarType && chooseCarType != null) {
-                    if (chooseCarType.toString().trim().equals("")) {
+                    if (chooseCarType.trim().equals("")) {
                         ToastUtils.toast(mContext, "请选择车辆类型");
                     } else {
                         addBean.setChooseType(chooseCarType);
@@ -266,7 +266,7 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
                 break;
             case R.id.tv_start_point:
                 if (isClickCarType && chooseCarType != null) {
-                    if (chooseCarType.toString().trim().equals("")) {
+                    if (chooseCarType.trim().equals("")) {
                         ToastUtils.toast(mContext, "请选择车辆类型");
                     } else {
                         bundle.putString(CONFIRM_KEY, START);
@@ -279,7 +279,7 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
                 break;
             case R.id.tv_end_point:
                 if (isClickCarType && chooseCarType != null) {
-                    if (chooseCarType.toString().trim().equals("")) {
+                    if (chooseCarType.trim().equals("")) {
                         ToastUtils.toast(mContext, "请选择车辆类型");
                     } else {
                         bundle.putString(CONFIRM_KEY, END);
@@ -298,7 +298,7 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
         }
     }
 
-    private void showmChooseAllCarPopupWindow() {
+    private void showChooseAllCarPopupWindow() {
         mChooseAllCarPopupWindow = new ChooseAllCarPopupWindow(mContext, null, 0, list);
         mChooseAllCarPopupWindow.setOnDismissListener(this);
         mChooseAllCarPopupWindow.showAsDropDown(viewCallCar);
@@ -471,7 +471,7 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
     }
 
     /**
-     * position must index into list. When the list is empty, the call at 787 throws. The price
+     * position must index into list. When the list is empty, list.get(position) throws. The price
      * query is skipped while cityCode is still null, and the panel then stays hidden.
      */
     private void chooseCarTypeAndShow(int position) {
@@ -631,15 +631,15 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
     //定位成功回调
     @Override
     public void onLocationGet(PositionEntity entity) {
-        // The locate button was disabled at 223. It is re-enabled here, and location is stopped
+        // The locate button was disabled in OnClick. It is re-enabled here, and location is stopped
         // because only one fix is wanted.
         hideL();
         ivLocation.setClickable(true);
         mLocationTask.stopLocate();
         if (entity.address != null) {
             // Province and city names are stripped for a shorter title. For example, "P C Road 5"
-            // with province "P" and city "C" becomes "  Road 5", and trim() at 591 tidies it up.
-            etStartPoint.setText(entity.address.replace(entity.provience, "").replace(entity.city, "").toString());
+            // with province "P" and city "C" becomes "  Road 5", and trim() below tidies it up.
+            etStartPoint.setText(entity.address.replace(entity.provience, "").replace(entity.city, ""));
             showInfoWindow(entity);
             if (entity.distract != null) {
 
@@ -754,7 +754,7 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
                         break;
                 }
                 if (isClickCarType && chooseCarType != null) {
-                    if (chooseCarType.toString().trim().equals("")) {
+                    if (chooseCarType.trim().equals("")) {
                         ToastUtils.toast(mContext, "请选择车辆类型");
                     } else {
                         readyGo(SearchChooseAddressActivity.class, bundle);
@@ -866,8 +866,8 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
      */
     private void yunMapSearch(String latSearch, String lonSearch) {
         //经纬度处理：最多保留小数点后5位
-        latSearch = latSearch.substring(0, latSearch.lastIndexOf(".")).toString() + latSearch.substring(latSearch.lastIndexOf("."), Math.min(latSearch.length(), latSearch.lastIndexOf(".") + 6)).toString();
-        lonSearch = lonSearch.substring(0, lonSearch.lastIndexOf(".")).toString() + lonSearch.substring(lonSearch.lastIndexOf("."), Math.min(lonSearch.length(), lonSearch.lastIndexOf(".") + 6)).toString();
+        latSearch = latSearch.substring(0, latSearch.lastIndexOf(".")) + latSearch.substring(latSearch.lastIndexOf("."), Math.min(latSearch.length(), latSearch.lastIndexOf(".") + 6));
+        lonSearch = lonSearch.substring(0, lonSearch.lastIndexOf(".")) + lonSearch.substring(lonSearch.lastIndexOf("."), Math.min(lonSearch.length(), lonSearch.lastIndexOf(".") + 6));
         String center = lonSearch + "," + latSearch;
         gdYunMapSearchPresenter.gdYunMapSearch("YOUR_AMAP_KEY", "YOUR_TABLE_ID", null, center, "5000", null, null, null);
     }
@@ -879,13 +879,13 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
     }
 
     @Override
-    public void queryChargeStandardSuccess(CarPriceDetialsBean mBean) {
+    public void queryChargeStandardSuccess(CarPriceDetialsBean bean) {
         if (isClickCarType) {
             alltMainCarDetials.setVisibility(View.VISIBLE);
-            if (mBean.getStartPrice() != null) {
+            if (bean.getStartPrice() != null) {
                 // The price string is divided by 100 for display. For example, "1250" is shown as
                 // 12.5.
-                float startPrice = Float.parseFloat(mBean.getStartPrice()) / 100;
+                float startPrice = Float.parseFloat(bean.getStartPrice()) / 100;
                 tvCarPrice.setText("起步价" + "¥" + startPrice + "元");
             }
         }
@@ -979,8 +979,8 @@ public class CallCarFragment extends BaseMvpFragment implements OnItemClickListe
     }
 
     @Override
-    public void checkOpenCitySuccess(String s) {
-        Log.e("TAG", "==========检测城市是否开通成功 :" + s);
+    public void checkOpenCitySuccess(String cityName) {
+        Log.e("TAG", "==========检测城市是否开通成功 :" + cityName);
     }
 
     @Override

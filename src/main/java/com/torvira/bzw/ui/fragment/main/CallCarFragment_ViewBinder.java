@@ -8,9 +8,9 @@ import butterknife.internal.ViewBinder;
  * Creates the view binding for a CallCarFragment. Calling unbind twice on the returned Unbinder
  * throws.
  */
-public final class CallCarFragment_ViewBinder implements ViewBinder<com.torvira.bzw.ui.fragment.main.CallCarFragment> {
+public final class CallCarFragment_ViewBinder implements ViewBinder<CallCarFragment> {
   @Override
-  public Unbinder bind(Finder finder, com.torvira.bzw.ui.fragment.main.CallCarFragment target, Object source) {
-    return new com.torvira.bzw.ui.fragment.main.CallCarFragment_ViewBinding<>(target, finder, source);
+  public Unbinder bind(Finder finder, CallCarFragment target, Object source) {
+    return new CallCarFragment_ViewBinding<>(target, finder, source);
   }
 }
