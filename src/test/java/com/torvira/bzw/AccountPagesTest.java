@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7-13: the drawer and the account pages, driven as a user would against the stub server. */
+/** The drawer and the account pages, driven as a user would against the stub server. */
 public class AccountPagesTest extends BaseTest {
     final List<EventCenter> events = new ArrayList<>();
 

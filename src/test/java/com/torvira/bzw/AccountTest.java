@@ -24,7 +24,7 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-6: password and quick login, agreement, forgotten password, register, log out; permissions, bad token. */
+/** Password and quick login, agreement, forgotten password, register, log out; permissions, bad token. */
 public class AccountTest extends BaseTest {
 
     private static void toast(Activity a, int id, String expected) {

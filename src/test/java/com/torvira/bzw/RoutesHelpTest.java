@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14-19: common routes, invite, help, call centre, question details and feedback. */
+/** Common routes, invite, help, call centre, question details and feedback. */
 public class RoutesHelpTest extends BaseTest {
     @Before
     public void in() {

@@ -11,7 +11,7 @@ import com.torvira.bzw.util.ShareProferenceUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1, the start: also the README's start command, printing what the first screen shows. */
+/** The start, also the README's start command, printing what the first screen shows. */
 public class StartTest extends BaseTest {
 
     private void start(Class<? extends Activity> expected) {

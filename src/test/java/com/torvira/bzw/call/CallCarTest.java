@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20-23: calling a car on the map screen, choosing addresses, the ride confirmation and booking ahead. */
+/** Calling a car on the map screen, choosing addresses, the ride confirmation and booking ahead. */
 public class CallCarTest extends BaseTest {
     static final String NORTH = "广东省深圳市龙华区民治街道致远中路28号";
 
@@ -83,7 +83,7 @@ public class CallCarTest extends BaseTest {
         waitUntil(() -> text(a, R.id.tv_estimated_price).equals(shown));
     }
 
-    @Test // job 20: locate, start address and city, nearby cars, types and start price, popup (1025), pan to an unopened city
+    @Test // locate, start address and city, nearby cars, types and start price, popup (1025), pan to an unopened city
     public void callCar() throws Exception {
         MainActivity m = located();
         AMap map = ((MapView) m.findViewById(R.id.map)).getMap();
@@ -154,7 +154,7 @@ public class CallCarTest extends BaseTest {
         estimate(r, "约¥53.29");
     }
 
-    @Test // job 21: keyword → places → a pick posts 1010 and returns the bean; 常用地址 → routes in call mode (1023)
+    @Test // keyword → places → a pick posts 1010 and returns the bean; 常用地址 → routes in call mode (1023)
     public void chooseAddress() throws Exception {
         MainActivity m = located();
         click(m, R.id.tv_start_point);
@@ -177,7 +177,7 @@ public class CallCarTest extends BaseTest {
         assertNull(shadowOf(m).getNextStartedActivity());
     }
 
-    @Test // job 22: picking the end opens the ride confirmation: distance, estimate, type change re-estimates, submit
+    @Test // picking the end opens the ride confirmation: distance, estimate, type change re-estimates, submit
     public void confirmRide() throws Exception {
         MainActivity m = located();
         click(m, R.id.tv_end_point);
@@ -204,7 +204,7 @@ public class CallCarTest extends BaseTest {
         assertNull(shadowOf(g).getNextStartedActivity());
     }
 
-    @Test // job 23: booking ahead opens the order screen with isOrder true and no route; it fetches the price, so a route gets an estimate
+    @Test // booking ahead opens the order screen with isOrder true and no route; it fetches the price, so a route gets an estimate
     public void book() throws Exception {
         MainActivity m = located();
         click(m, R.id.ll_tv_order);

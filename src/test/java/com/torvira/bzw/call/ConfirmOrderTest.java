@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24-25: the order screen, its contacts and its validation. */
+/** The order screen, its contacts and its validation. */
 public class ConfirmOrderTest extends BaseTest {
 
     static <T extends Activity> T start(Class<T> cls, Intent i) {
@@ -54,7 +54,7 @@ public class ConfirmOrderTest extends BaseTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    @Test // job 24: route replaced from common routes (1022), time, contacts, coupon, services, tip, toggles, remark, submit
+    @Test // route replaced from common routes (1022), time, contacts, coupon, services, tip, toggles, remark, submit
     public void order() {
         login();
         Activity c = CallCarTest.ride("0755", "1", "22.5363", "113.9732", "22.5178", "113.9546");
@@ -112,7 +112,7 @@ public class ConfirmOrderTest extends BaseTest {
         assertNull(shadowOf(o).getNextStartedActivity());
     }
 
-    @Test // job 25: empty name and malformed phone refused; the receiver page replies with result 115
+    @Test // empty name and malformed phone refused; the receiver page replies with result 115
     public void contract() {
         ContractActivity c = start(ContractActivity.class, new Intent(app(), ContractActivity.class).putExtra("send_key", "receiver"));
         assertEquals("收货人", text(c, R.id.tv_send_title));

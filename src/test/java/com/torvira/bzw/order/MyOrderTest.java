@@ -22,7 +22,7 @@ import java.util.Arrays;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26 (my orders and status routing) and job 29 (cancel). */
+/** My orders and status routing, and cancelling an order. */
 public class MyOrderTest extends BaseTest {
     static final String[] LABEL = {"待派单", "派单中", "司机已接单", "待支付", "待评价"};
 
@@ -42,7 +42,7 @@ public class MyOrderTest extends BaseTest {
         for (int i = 0; ; i++) if (t(row(rv, i), R.id.tv_order_time).equals(time)) return row(rv, i);
     }
 
-    @Test // job 26: drawer → my orders; the to-pay tab lists 1005, whose details label opens its details
+    @Test // drawer → my orders; the to-pay tab lists 1005, whose details label opens its details
     public void myOrdersFromDrawer() {
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -80,7 +80,7 @@ public class MyOrderTest extends BaseTest {
         }
     }
 
-    @Test // job 29: 1002 (派单中) → reasons from the dictionary; none chosen is refused; cancelled with one, listed as cancelled
+    @Test // 1002 (派单中) → reasons from the dictionary; none chosen is refused; cancelled with one, listed as cancelled
     public void cancelOrder() {
         login();
         View r = seedRow("2017-06-02 09:00:00");

@@ -22,7 +22,7 @@ import cn.jpush.android.api.JPushInterface;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 27, 28, 30, 31, 32: the screens of one order. */
+/** The screens of one order. */
 public class OrderScreensTest extends BaseTest {
     @Before
     public void user() {
@@ -56,7 +56,7 @@ public class OrderScreensTest extends BaseTest {
         assertTrue(a.isFinishing());
     }
 
-    @Test // job 27: details of 1003 fill every field; call dialog dials the driver; back goes home with flag, else only closes
+    @Test // details of 1003 fill every field; call dialog dials the driver; back goes home with flag, else only closes
     public void orderDetails() {
         OrderDetailsActivity a = open(OrderDetailsActivity.class, "1003", "王大力");
         shows(a, 5, "128", "深圳市", "粤B·D1234", "小货车", "2017-06-03 10:00", "装货", "尾板", "轻拿轻放", "华强北", "张三 13800138000",
@@ -68,7 +68,7 @@ public class OrderScreensTest extends BaseTest {
         assertTrue(b.isFinishing() && shadowOf(b).getNextStartedActivity() == null);
     }
 
-    @Test // job 28: 1003 with its driver; call; price details; cancel; submit opens the screen of the current status; back home
+    @Test // 1003 with its driver; call; price details; cancel; submit opens the screen of the current status; back home
     public void waitForDriving() {
         WaitForDrivingActivity a = open(WaitForDrivingActivity.class, "1003", "王大力");
         shows(a, 5, "128", "深圳市", "粤B·D1234", "华强北\n世界之窗", "¥113.50", "取消订单");
@@ -86,14 +86,14 @@ public class OrderScreensTest extends BaseTest {
         home(a);
     }
 
-    @Test // job 30: 1005 to pay: amount due in ll_wait_pay, no cancel
+    @Test // 1005 to pay: amount due in ll_wait_pay, no cancel
     public void waitPay() {
         WaitPayActivity a = open(WaitPayActivity.class, "1005", "陈勇");
         shows(a, 3, "待支付", "订单已结束，等待支付", "粤A·G9012", "广州塔\n广州南站", "应付金额：\n¥79.20");
         assertFalse(screen(a.getWindow().getDecorView()).contains("取消订单"));
     }
 
-    @Test // job 31: 1006: driver shown; no star, then no text refused; sent; 再来一单 goes home; the order is done
+    @Test // 1006: driver shown; no star, then no text refused; sent; 再来一单 goes home; the order is done
     public void evaluate() {
         WaitEvaluateActivity a = open(WaitEvaluateActivity.class, "1006", "刘强");
         shows(a, 4, "56", "粤B·D5678");
@@ -128,7 +128,7 @@ public class OrderScreensTest extends BaseTest {
         return a;
     }
 
-    @Test // job 32: a push opens the end-order dialog of 1003: refuse closes; agree moves it to pay and closes; a failure shows the message and the dialog again
+    @Test // a push opens the end-order dialog of 1003: refuse closes; agree moves it to pay and closes; a failure shows the message and the dialog again
     public void endOrderByPush() {
         BaseDialogActivity a = push(android.R.id.button2);
         waitUntil(a::isFinishing);
