@@ -320,12 +320,6 @@ public class ConfirmOrderActivity extends BaseMvpActivity implements ConfirmOrde
     }
 
     @Override
-    protected void onDestroy() {
-        unSubscribe();
-        super.onDestroy();
-    }
-
-    @Override
     protected BasePresenter registePresenter() {
         mPresenter = new ConfirmOrderPresenter(mContext, this);
         return mPresenter;
