@@ -52,7 +52,8 @@ public class CallCarTest extends BaseTest {
         f.setAccessible(true);
         f.set(null, null);
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        // The default camera's address arrives first, so its reply cannot land after a newer one
+        waitUntil(() -> !text(m, R.id.tv_start_point).isEmpty());
         return m;
     }
 
